@@ -14,8 +14,10 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.mthree.two.seven.R;
@@ -23,9 +25,12 @@ import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
-import ip.b0_2;
-
-import j.q0_2;
+import ads.AdLoader;
+import ads.InterstitialAd;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,9 +49,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ActivityLayout activityLayout;
     public BaseActivity activity;
     public RemoteConfigModel remoteConfig;
-    public af.a_2 interstitialAd;
-    public hf.c_2 adLoader;
-    public np.c_2 disposable;
+    public InterstitialAd interstitialAd;
+    public AdLoader adLoader;
+    public Disposable disposable;
 
     /**
      * The context must be an Activity. A failed cast is caught and printed, and a null context
@@ -72,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent resultData) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
 
         UtilMethods.log("app1234_treeUri", "onActivityResult");
@@ -82,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // getData can be null even when result data is present. In that case no URI is saved.
             if (treeUri != null) {
                 UtilMethods.log("app1234_treeUri", String.valueOf(treeUri.toString()));
-                MyApplication.getInstance().getPrefManager().setTreeUri(treeUri.toString());
+                MyApplication.getInstance().getPrefManager().setExternalStorageUri(treeUri.toString());
             }
         }
     }
@@ -111,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(activityLayout.getContentLayout());
         Fade fade = (Fade) TransitionInflater.from(this).inflateTransition(R.transition.activity_fade);
         getWindow().setEnterTransition(fade);
-        sl.b_2.f0(getApplication(), "YOUR_APP_CENTER_SECRET", Analytics.class, Crashes.class);
+        AppCenter.start(getApplication(), "YOUR_APP_CENTER_SECRET", Analytics.class, Crashes.class);
         // This is a static counter shared by every activity in the process. onBackPressed reads it
         // as a multiple of 3.
         AppConstants.interstitialCount++;
@@ -156,8 +161,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             disposable = null;
         }
         // Logs the focused view once after a 3 second delay
-        disposable = b0_2.f3(3000L, TimeUnit.MILLISECONDS)
-                .I5(lq.b_2.d()).a4(lp.a_2.c()).D5(aLong -> logCurrentFocus(context, aLong));
+        disposable = Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> logCurrentFocus(context, aLong));
     }
 
     public void showReportDialog(String categoryKey) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.leanback.app.OnboardingSupportFragment
 import com.mthree.two.seven.R
 
 /**
@@ -27,7 +28,7 @@ class OnboardingFragment : OnboardingSupportFragment(){
             }
     }
 
-    override fun onCreatePageTitleView(inflater: LayoutInflater?, container: ViewGroup?, pageTitle: CharSequence): View? {
+    fun onCreatePageTitleView(inflater: LayoutInflater?, container: ViewGroup?, pageTitle: CharSequence): View? {
         val imageView = ImageView(requireActivity())
         imageView.setImageResource(R.drawable.logo_wide)
         return null
@@ -53,7 +54,19 @@ class OnboardingFragment : OnboardingSupportFragment(){
         return ""
     }
 
-    override fun onCreateForegroundView(inflater: LayoutInflater?, container: ViewGroup?): Void? {
+    override fun onCreateForegroundView(inflater: LayoutInflater?, container: ViewGroup?): View? {
+        return null
+    }
+
+    override fun getPageCount(): Int {
+        return 1
+    }
+
+    override fun getPageDescription(pageIndex: Int): String {
+        return ""
+    }
+
+    override fun onCreateContentView(inflater: LayoutInflater?, container: ViewGroup?): View? {
         return null
     }
 
