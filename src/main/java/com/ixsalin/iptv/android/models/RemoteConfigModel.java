@@ -15,6 +15,7 @@ public class RemoteConfigModel {
     private boolean default_play;
     private String theme_default_layout;
     private String channel_reporting;
+    private boolean use_parent_profile;
 
     public String getAbout_name() {
         return about_name;
@@ -54,5 +55,10 @@ public class RemoteConfigModel {
 
     public String getChannel_reporting() {
         return channel_reporting;
+    }
+
+    /** Whether catch-up reads the parent profile's stored user info rather than the connection's own. */
+    public boolean isUse_parent_profile() {
+        return use_parent_profile;
     }
 }
