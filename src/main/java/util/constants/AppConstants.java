@@ -51,6 +51,8 @@ public class AppConstants {
 	public static final int CODE_E0 = 2;
 	public static String selectedTitle;
 	public static String lastUrl;
+	/** The connected cast device, null while none is connected. */
+	public static cast.CastContext castContext;
 	public static final String NOT_AVAILABLE = "N/A";
 	public static boolean adsEnabled = false;
 
