@@ -27,10 +27,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import at.e0_2;
-import at.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import c9.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.gson.Gson;
 import com.mthree.two.seven.R;
@@ -54,11 +54,11 @@ import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
-import cw.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import cx.e_2;
+import androidx.annotation.Nullable;
 
-import j.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -72,18 +72,18 @@ import app.channels.PopupListAdapter;
 import util.constants.AppConstants;
 import util.constants.AppConstants2;
 
-import ql.BackgroundTask;
-import ql.HttpRequestTask;
+import tasks.BackgroundTask;
+import tasks.HttpRequestTask;
 
-import qn.DateFormatProvider;
-import qn.ParentalControlDialog;
-import qn.PermissionHelper;
+import helpers.DateFormatProvider;
+import helpers.ParentalControlDialog;
+import helpers.PermissionHelper;
 
-import ol.RequestCallback;
+import network.RequestCallback;
 
-import rl.ChannelReporter;
+import reporting.ChannelReportHelper;
 
-import tn.FavouriteChangedEvent;
+import events.FavouriteChangedEvent;
 
 public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -124,7 +124,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onResponseStream(@e_2 InputStream stream) {
+            public void onResponseStream(@Nullable InputStream stream) {
             }
 
             @Override
@@ -144,21 +144,21 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             @SuppressLint("StaticFieldLeak")
-            public e0_2 buildRequest() {
+            public RequestBody getRequestBody() {
                 // favouriteAdd, selectedChannel and connectionInfo are read when the request is
                 // built, so they must be set before it. These are shared fields: a second
                 // sendFavouriteToServer call made before the first request is built replaces them.
                 // Both success and error reset favouriteAdd to false.
-                return new y_2.a_2().g(y_2.k).a("fbname", remoteConfig.getAbout_name())
-                        .a("friendlyname", ClassicChannelAdapter.this.connectionInfo.getFriendly_name())
-                        .a("url", ClassicChannelAdapter.this.connectionInfo.getDomain_url())
-                        .a("user", ClassicChannelAdapter.this.connectionInfo.getUsername())
-                        .a("pass", ClassicChannelAdapter.this.connectionInfo.getPassword())
-                        .a("type", "favorite").a("fav", "true").a("history", "false")
-                        .a("stream_type", selectedChannel.getStream_type())
-                        .a("connectionId", String.valueOf(selectedChannel.getConnection_id()))
-                        .a("stream_id", "favorite_" + selectedChannel.getStream_id()).a("series_id", "")
-                        .a("operation", "").a("id", "").a("reqtype", favouriteAdd ? "add" : "del").f();
+                return new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("fbname", remoteConfig.getAbout_name())
+                        .addFormDataPart("friendlyname", ClassicChannelAdapter.this.connectionInfo.getFriendly_name())
+                        .addFormDataPart("url", ClassicChannelAdapter.this.connectionInfo.getDomain_url())
+                        .addFormDataPart("user", ClassicChannelAdapter.this.connectionInfo.getUsername())
+                        .addFormDataPart("pass", ClassicChannelAdapter.this.connectionInfo.getPassword())
+                        .addFormDataPart("type", "favorite").addFormDataPart("fav", "true").addFormDataPart("history", "false")
+                        .addFormDataPart("stream_type", selectedChannel.getStream_type())
+                        .addFormDataPart("connectionId", String.valueOf(selectedChannel.getConnection_id()))
+                        .addFormDataPart("stream_id", "favorite_" + selectedChannel.getStream_id()).addFormDataPart("series_id", "")
+                        .addFormDataPart("operation", "").addFormDataPart("id", "").addFormDataPart("reqtype", favouriteAdd ? "add" : "del").build();
             }
 
             @Override
@@ -173,7 +173,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onResponseStream(@e_2 InputStream stream) {
+            public void onResponseStream(@Nullable InputStream stream) {
             }
 
             @Override
@@ -193,19 +193,19 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             @SuppressLint("StaticFieldLeak")
-            public e0_2 buildRequest() {
+            public RequestBody getRequestBody() {
                 // This sends the same fields as the favourite request, except type "defaultplay",
                 // fav "false", and reqtype always "add".
-                return new y_2.a_2().g(y_2.k).a("fbname", remoteConfig.getAbout_name())
-                        .a("friendlyname", ClassicChannelAdapter.this.connectionInfo.getFriendly_name())
-                        .a("url", ClassicChannelAdapter.this.connectionInfo.getDomain_url())
-                        .a("user", ClassicChannelAdapter.this.connectionInfo.getUsername())
-                        .a("pass", ClassicChannelAdapter.this.connectionInfo.getPassword())
-                        .a("type", "defaultplay").a("fav", "false").a("history", "false")
-                        .a("stream_type", selectedChannel.getStream_type())
-                        .a("connectionId", String.valueOf(selectedChannel.getConnection_id()))
-                        .a("stream_id", "defaultplay_" + selectedChannel.getStream_id()).a("series_id", "")
-                        .a("operation", "").a("id", "").a("reqtype", "add").f();
+                return new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("fbname", remoteConfig.getAbout_name())
+                        .addFormDataPart("friendlyname", ClassicChannelAdapter.this.connectionInfo.getFriendly_name())
+                        .addFormDataPart("url", ClassicChannelAdapter.this.connectionInfo.getDomain_url())
+                        .addFormDataPart("user", ClassicChannelAdapter.this.connectionInfo.getUsername())
+                        .addFormDataPart("pass", ClassicChannelAdapter.this.connectionInfo.getPassword())
+                        .addFormDataPart("type", "defaultplay").addFormDataPart("fav", "false").addFormDataPart("history", "false")
+                        .addFormDataPart("stream_type", selectedChannel.getStream_type())
+                        .addFormDataPart("connectionId", String.valueOf(selectedChannel.getConnection_id()))
+                        .addFormDataPart("stream_id", "defaultplay_" + selectedChannel.getStream_id()).addFormDataPart("series_id", "")
+                        .addFormDataPart("operation", "").addFormDataPart("id", "").addFormDataPart("reqtype", "add").build();
             }
 
             @Override
@@ -337,25 +337,25 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Returns false when no external folder URL is saved or the document can't be resolved. It
-     * returns true only when document.d yields non-null for "aaa" and the follow-up step on "aaa"
+     * returns true only when document.createFile yields non-null for "aaa" and the follow-up step on "aaa"
      * doesn't throw. Any exception gives false.
      */
     public static boolean isExternalStorageWritable(Context context) {
-        String external_url = MyApplication.getInstance().getPrefManager().getExternalStorageUrl();
+        String external_url = MyApplication.getInstance().getPrefManager().getExternalStorageUri();
         Log.e(TAG, "checkExternalStoragewritebleornot: external_url:" + external_url);
 
         if (external_url == null) {
             return false;
         }
         Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
-        k2.a_2 document = k2.a_2.j(context, Uri.parse(external_url));
+        androidx.documentfile.provider.DocumentFile document = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, Uri.parse(external_url));
         UtilMethods.logDebug("app1234_document", String.valueOf(document));
         UtilMethods.logDebug("app1234_external_url", external_url);
         if (document == null) {
             return false;
         }
         try {
-            final k2.a_2 apkFile = document.d("video/MP2T", "aaa");
+            final androidx.documentfile.provider.DocumentFile apkFile = document.createFile("video/MP2T", "aaa");
             UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
             if (apkFile == null) {
                 Log.e(TAG, "onRequestPermissionsResult: file not created");
@@ -366,10 +366,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Log.e(TAG, "onRequestPermissionsResult: file created");
                 try {
                     Log.e(TAG, "delete: 2");
-                    final k2.a_2 apkFil = document.g("aaa");
+                    final androidx.documentfile.provider.DocumentFile apkFil = document.findFile("aaa");
                     Log.e(TAG, "delete: 3");
-                    if (apkFil != null && apkFil.f()) {
-                        apkFil.e();
+                    if (apkFil != null && apkFil.exists()) {
+                        apkFil.delete();
                     }
                     return true;
                 } catch (Exception ee) {
@@ -406,9 +406,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 pluginIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));
                 pluginIntent.setAction(Intent.ACTION_SEND);
                 pluginIntent.setType("*/*");
-                pluginIntent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
+                pluginIntent.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected());
                 pluginIntent.putExtra("pkgname", context.getPackageName());
-                pluginIntent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordPath());
+                pluginIntent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
                 pluginIntent.setPackage(packageName);
                 intents.add(pluginIntent);
             }
@@ -432,10 +432,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void[] Params) {
                 if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
-                    DatabaseHelper.getInstance(context).setChannelArchive(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
+                    DatabaseHelper.getInstance(context).updateChannelArchive(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
                     liveChannelModel.setChannelarchive(true);
                 } else {
-                    DatabaseHelper.getInstance(context).setChannelArchive(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
+                    DatabaseHelper.getInstance(context).updateChannelArchive(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setChannelarchive(false);
                 }
                 // Wrapping a plain model together with its EPG list from the database lets
@@ -446,7 +446,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         liveChannel247WithEpgModel = new LiveChannel247WithEpgModel();
                         liveChannel247WithEpgModel.setLiveTVModel(liveTVModel);
-                        liveChannel247WithEpgModel.setEpg_list(DatabaseHelper.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id()));
+                        liveChannel247WithEpgModel.setEpg_list(DatabaseHelper.getInstance(context).getEpgForChannel(liveTVModel.getEpg_channel_id(), -1L, -1L));
                     } else {
                         liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) selectedM;
                     }
@@ -484,10 +484,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void[] Params) {
                 if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
-                    DatabaseHelper.getInstance(context).setChannelFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
+                    DatabaseHelper.getInstance(context).updateChannelFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
                     liveChannelModel.setFavourite(true);
                 } else {
-                    DatabaseHelper.getInstance(context).setChannelFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
+                    DatabaseHelper.getInstance(context).updateChannelFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setFavourite(false);
                 }
                 return null;
@@ -504,7 +504,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 }
 
-                c_2.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
                 if (listener != null) {
                     Log.e(TAG, "onPostExecute: lis not null ");
                     listener.onFavouriteChanged(position);
@@ -641,7 +641,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             list.add(context.getString(R.string.str_default_channel));
         }
         if (context instanceof UniversalSearchHistoryLiveActivity) {
-            if (((UniversalSearchHistoryLiveActivity) context).sourceType.equals("universal_history")) {
+            if (((UniversalSearchHistoryLiveActivity) context).openedFrom.equals("universal_history")) {
                 list.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         }
@@ -651,7 +651,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             list.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
         if (externalPlayers != null) {
-            String deafaultPlayerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
+            String deafaultPlayerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
             for (int i = 0; i < externalPlayers.size(); i++) {
                 ExternalPlayerModel externalPlayerModel = externalPlayers.get(i);
                 // The player already saved as the default is left out of the list.
@@ -686,7 +686,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     // Connection info comes from the hosting activity, not from this adapter's
                     // field. Any other host gets null, and no URL is built.
-                    connectionInfoModel = context instanceof LiveTVActivity247 ? ((LiveTVActivity247) context).connectionInfo : context instanceof UniversalSearchHistoryLiveActivity ? ((UniversalSearchHistoryLiveActivity) context).connectionInfo : null;
+                    connectionInfoModel = context instanceof LiveTVActivity247 ? ((LiveTVActivity247) context).connectionInfo : context instanceof UniversalSearchHistoryLiveActivity ? ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel : null;
                     if (connectionInfoModel != null) {
                         selectedStreamUrl = DateFormatProvider.buildStreamUrl(context, connectionInfoModel, "247", liveChannelModel.getStream_id(), "m3u8");
                     }
@@ -702,15 +702,15 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     applyFavourite("remove", liveChannelModel, viewHolder, position);
                 } else if (clickText.equals(context.getString(R.string.str_add_to_favourite))) {
                     applyFavourite("add", liveChannelModel, viewHolder, position);
-                } else if (clickText.equals(AppConstants2.BUILTIN_PLAYER_DEFAULT) || clickText.contains(".") || clickText.equals(AppConstants2.BUILTIN_PLAYER_SECOND)) {
+                } else if (clickText.equals(AppConstants2.DEFAULT_PLAYER) || clickText.contains(".") || clickText.equals(AppConstants2.SYSTEM_PLAYER)) {
                     Log.e(TAG, "onClick: clickText:" + clickText);
                     if (listener != null) {
-                        boolean isExternalPlayer = !clickText.equals(AppConstants2.BUILTIN_PLAYER_DEFAULT) && !clickText.equals(AppConstants2.BUILTIN_PLAYER_SECOND) && !clickText.equals(AppConstants2.BUILTIN_PLAYER_THIRD);
+                        boolean isExternalPlayer = !clickText.equals(AppConstants2.DEFAULT_PLAYER) && !clickText.equals(AppConstants2.SYSTEM_PLAYER) && !clickText.equals(AppConstants2.BUILTIN_PLAYER);
                         listener.onMenuItemSelected(viewHolder, liveChannelModel, position, clickText, isExternalPlayer);
                     }
                 } else if (clickText.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (selectedStreamUrl != null && connectionInfoModel != null) {
-                        DateFormatProvider.castChannel(context, connectionInfoModel, liveChannelModel);
+                        DateFormatProvider.playWithCast(context, connectionInfoModel, liveChannelModel);
 
                     }
 
@@ -735,7 +735,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     setArchived("remove", liveChannelModel, viewHolder, position, selectedModel);
                 } else if (clickText.equals(context.getString(R.string.channel_reporting))) {
                     popupWindow.dismiss();
-                    new ChannelReporter().report(liveChannelModel, connectionInfoModel, context);
+                    new ChannelReportHelper().report(liveChannelModel, connectionInfoModel, context);
 
                 }
 
@@ -755,32 +755,32 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * it opens settings with req_tag 12 and reqfor "Recording Plugin" instead.
      */
     public final void recordChannel(LiveChannelModel247 liveChannelModel247, String selected, String selectedStreamUrl, ConnectionInfoModel finalConnectionInfoModel) {
-        boolean isPackageInstalled = DateFormatProvider.isAppInstalled(context, AppConstants.PACKAGE_RECORD_PLUGIN);
+        boolean isPackageInstalled = DateFormatProvider.isPackageInstalled(context, AppConstants.PACKAGE_RECORD_PLUGIN);
 
         if (isPackageInstalled) {
             // The chooser is launched before the URL and permission checks, so it appears even
             // when recording doesn't start.
             launchShareChooser(context);
             if (selectedStreamUrl != null) {
-                PermissionHelper permissionHelper = PermissionHelper.from((Activity) context);
+                PermissionHelper permissionHelper = PermissionHelper.with((Activity) context);
                 // Without storage permission nothing is recorded, and no message is shown.
-                if (permissionHelper.hasPermission(SplashActivity.STORAGE_PERMISSION_REQUEST)) {
+                if (permissionHelper.hasPermissions(SplashActivity.storagePermissions)) {
                     // A record path outside emulated shared storage is kept only if it passes the
                     // write probe. Otherwise it is reset to the default folder under the external
                     // storage directory.
-                    if (!MyApplication.getInstance().getPrefManager().getRecordPath().contains("emulated")) {
+                    if (!MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated")) {
                         if (!isExternalStorageWritable(context)) {
-                            MyApplication.getInstance().getPrefManager().setRecordPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
+                            MyApplication.getInstance().getPrefManager().setRecordingPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
                         }
                     }
-                    ParentalControlDialog.startRecording(context, liveChannelModel247, selected, selectedStreamUrl, finalConnectionInfoModel);
+                    ParentalControlDialog.parentalControlCheck247(context, liveChannelModel247, selected, selectedStreamUrl, finalConnectionInfoModel);
                 }
             } else {
                 Toast.makeText(context, "Url null", Toast.LENGTH_LONG).show();
             }
         } else {
             Intent intent = new Intent(context, SettingsFragmentActivity.class);
-            intent.putExtra("req_name", AppConstants2.SETTINGS_REQ_NAME);
+            intent.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
             intent.putExtra("req_tag", 12);
             intent.putExtra("connectionInfoModel", finalConnectionInfoModel);
             intent.putExtra("reqfor", "Recording Plugin");
@@ -805,7 +805,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void[] params) {
                 // The remote config decides whose user info is read: the parent profile id or the
                 // connection uid.
-                xstreamUserInfoModel = DateFormatProvider.usesParentProfile(remoteConfig) ? DatabaseHelper.getInstance(context).getXstreamUserInfo(connectionInfoModel.getParent_profile_id()) : DatabaseHelper.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
+                xstreamUserInfoModel = DateFormatProvider.useParentProfile(remoteConfig) ? DatabaseHelper.getInstance(context).getXstreamUserInfo(connectionInfoModel.getParent_profile_id()) : DatabaseHelper.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
 
                 UtilMethods.logDebug("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (selectedM != null) {
@@ -814,7 +814,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         liveChannel247WithEpgModel = new LiveChannel247WithEpgModel();
                         liveChannel247WithEpgModel.setLiveTVModel(liveTVModel);
-                        liveChannel247WithEpgModel.setEpg_list(DatabaseHelper.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id()));
+                        liveChannel247WithEpgModel.setEpg_list(DatabaseHelper.getInstance(context).getEpgForChannel(liveTVModel.getEpg_channel_id(), -1L, -1L));
 
                     } else {
                         liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) selectedM;
@@ -855,14 +855,14 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         // The start time is formatted in the account's timezone.
                                         // This is why a null xstreamUserInfoModel blocks playback
                                         // at the check above.
-                                        String startTime = UtilMethods.formatTime(start_milli, xstreamUserInfoModel.getTimezone());
+                                        String startTime = UtilMethods.formatStartTime(start_milli, xstreamUserInfoModel.getTimezone());
 
                                         UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(start_milli));
                                         UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(mm.getProgramme_title()));
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(durationInMinutes));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
 
-                                        String selected = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
+                                        String selected = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + selected);
                                             // The timeshift starts at the beginning of the
@@ -872,7 +872,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             // The three built-in players open VideoPlayerActivity.
                                             // Any other selected player name goes to the external
                                             // player path.
-                                            if (selected.equals(AppConstants2.BUILTIN_PLAYER_DEFAULT) || selected.equals(AppConstants2.BUILTIN_PLAYER_SECOND) || selected.equals(AppConstants2.BUILTIN_PLAYER_THIRD)) {
+                                            if (selected.equals(AppConstants2.DEFAULT_PLAYER) || selected.equals(AppConstants2.SYSTEM_PLAYER) || selected.equals(AppConstants2.BUILTIN_PLAYER)) {
                                                 // the url carries the account credentials, so only the stream is logged
                                                 UtilMethods.logDebug("catchplay12_url", String.valueOf(liveTVModel.getStream_id()));
                                                 PlayerModel playerModel = new PlayerModel();
@@ -935,7 +935,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public Void doInBackground(Void[] params) {
 
-                xstreamUserInfoModel = DateFormatProvider.usesParentProfile(remoteConfig) ? DatabaseHelper.getInstance(context).getXstreamUserInfo(connectionInfoModel.getParent_profile_id()) : DatabaseHelper.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
+                xstreamUserInfoModel = DateFormatProvider.useParentProfile(remoteConfig) ? DatabaseHelper.getInstance(context).getXstreamUserInfo(connectionInfoModel.getParent_profile_id()) : DatabaseHelper.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
                 UtilMethods.logDebug("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (selectedM != null) {
                     if (!LiveTVActivity247.isWithEpg(selectedM)) {
@@ -943,7 +943,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         liveChannel247WithEpgModel = new LiveChannel247WithEpgModel();
                         liveChannel247WithEpgModel.setLiveTVModel(liveTVModel);
-                        liveChannel247WithEpgModel.setEpg_list(DatabaseHelper.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id()));
+                        liveChannel247WithEpgModel.setEpg_list(DatabaseHelper.getInstance(context).getEpgForChannel(liveTVModel.getEpg_channel_id(), -1L, -1L));
 
                     } else {
                         liveChannel247WithEpgModel = (LiveChannel247WithEpgModel) selectedM;
@@ -975,14 +975,14 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                     if (start_milli != -1 && end_milli != -1) {
                                         long durationInMinutes = (end_milli - start_milli) / (60 * 1000);
-                                        String startTime = UtilMethods.formatTime(start_milli, xstreamUserInfoModel.getTimezone());
+                                        String startTime = UtilMethods.formatStartTime(start_milli, xstreamUserInfoModel.getTimezone());
 
                                         UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(start_milli));
                                         UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(mm.getProgramme_title()));
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(durationInMinutes));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
 
-                                        String selected = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
+                                        String selected = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + selected);
                                             url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveTVModel.getStream_id() + "&start=" + startTime + "&duration=" + durationInMinutes;
@@ -1023,7 +1023,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void playOnExternalPlayerInstance(String url, String playername) {
         Log.e(TAG, "playOnExternalPlayer: url:" + url);
         if (url != null) {
-            DateFormatProvider.playWithExternalPlayer(context, playername, url);
+            DateFormatProvider.playOnExternalPlayer(context, playername, url);
         }
     }
 
@@ -1035,7 +1035,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void[] Params) {
                 // Recents are removed under the type "24_7". onFavouriteChanged is reused to tell
                 // the listener the row changed.
-                DatabaseHelper.getInstance(context).removeRecentChannel(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), "24_7");
+                DatabaseHelper.getInstance(context).deleteRecentItem(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), "24_7");
                 return null;
             }
 
@@ -1059,7 +1059,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (auth_url != null && !auth_url.equals("")) {
             if (remoteConfig != null && connectionInfo != null) {
                 Log.e(TAG, "sendtoserver:auth_url " + auth_url);
-                Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.buildRequest());
+                Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequestBody());
                 // The request goes out only when the cloud URL is non-empty and both remote config
                 // and connection info exist.
                 new HttpRequestTask(context, 11111, auth_url, null, defaultPlayCallback).execute();
@@ -1077,7 +1077,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (remoteConfig != null && connectionInfo != null) {
 
                 Log.e(TAG, "sendtoserver:auth_url " + auth_url);
-                Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.buildRequest());
+                Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequestBody());
                 new HttpRequestTask(context, 11111, auth_url, null, favouriteCallback).execute();
             }
         }
@@ -1108,7 +1108,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void openMxPluginSettings(ConnectionInfoModel connectionInfoModel) {
         Intent mIntent = new Intent(context, SettingsFragmentActivity.class);
-        mIntent.putExtra("req_name", AppConstants2.SETTINGS_REQ_NAME);
+        mIntent.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
         mIntent.putExtra("req_tag", 12);
         mIntent.putExtra("connectionInfoModel", connectionInfoModel);
         mIntent.putExtra("reqfor", "Purple MX Plugin");
@@ -1140,7 +1140,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * playCatchup with the selected player.
      */
     public final void showMxPluginAlert(ConnectionInfoModel connectionInfoModel, BaseModel selectedM) {
-        boolean isPackageInstalled = DateFormatProvider.isAppInstalled(context, AppConstants.PACKAGE_MX_PLAYER_PLUGIN);
+        boolean isPackageInstalled = DateFormatProvider.isPackageInstalled(context, AppConstants.PACKAGE_MX_PLAYER_PLUGIN);
         if (!isPackageInstalled) {
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             // Create a new dialog
@@ -1158,7 +1158,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyApplication.getInstance().getPrefManager().setMxPluginAlertDismissed(true);
+                    MyApplication.getInstance().getPrefManager().setPluginWarningShown(true);
                     dialog.dismiss();
                     // Cancel still plays, using the user's selected player.
                     playCatchup(connectionInfoModel, selectedM);
@@ -1168,7 +1168,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyApplication.getInstance().getPrefManager().setMxPluginAlertDismissed(true);
+                    MyApplication.getInstance().getPrefManager().setPluginWarningShown(true);
                     dialog.dismiss(); // Close the dialog
                     // OK opens the plugin settings instead of playing.
                     openMxPluginSettings(connectionInfoModel);
@@ -1177,7 +1177,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Show the dialog
-            if (!MyApplication.getInstance().getPrefManager().isMxPluginAlertDismissed()) {
+            if (!MyApplication.getInstance().getPrefManager().isPluginWarningShown()) {
                 dialog.show();
             } else {
                 playCatchup(connectionInfoModel, selectedM);
@@ -1204,9 +1204,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         void onFavouriteChanged(int position);
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // This method receives the position as viewType, because getItemViewType returns it.
         // useCardLayout must be true here: otherwise view stays null, and RecyclerView.ViewHolder
         // rejects a null item view.
@@ -1218,7 +1218,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof ViewHolder)) {
             return;
         }
@@ -1251,10 +1251,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // logo view as it was. The same drawable is passed to both option calls.
             if (liveTVModel.getStream_icon().contains("http")) {
                 UtilMethods.logDebug("stream_icon123", String.valueOf(liveTVModel.getStream_icon()));
-                c9.a_2<i_2> options = new i_2();
-                options.F0(R.drawable.ic_smart_tv_svg);
-                options.A(R.drawable.ic_smart_tv_svg);
-                com.bumptech.glide.b_2.E(context).b(liveTVModel.getStream_icon()).a(options).w1(ViewHolder.getLogoView(viewHolder));
+                RequestOptions options = new RequestOptions();
+                options.placeholder(R.drawable.ic_smart_tv_svg);
+                options.error(R.drawable.ic_smart_tv_svg);
+                com.bumptech.glide.Glide.with(context).load(liveTVModel.getStream_icon()).apply(options).into(ViewHolder.getLogoView(viewHolder));
             }
         }
 

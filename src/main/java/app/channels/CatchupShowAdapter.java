@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mthree.two.seven.R;
 import com.ixsalin.iptv.android.models.CatchupShowModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
-import formatting.DateFormatProvider;
+import helpers.DateFormatProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

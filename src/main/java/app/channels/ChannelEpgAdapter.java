@@ -19,7 +19,7 @@ import com.ixsalin.iptv.android.models.EPGModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelWithEpgModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
-import formatting.DateFormatProvider;
+import helpers.DateFormatProvider;
 import tasks.BackgroundTask;
 
 import java.text.SimpleDateFormat;
@@ -128,9 +128,9 @@ public class ChannelEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             LiveChannelWithEpgModel liveChannelWithEpgModel = this.channels.get(position);
             LiveChannelModel liveTVModel = liveChannelWithEpgModel.getLiveTVModel();
             String stream_icon = liveTVModel.getStream_icon();
-            c9.a_2<c9.i_2> imageOptions = new c9.i_2();
-            imageOptions.F0(R.drawable.ic_smart_tv_svg);
-            imageOptions.A(R.drawable.ic_smart_tv_svg);
+            com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions();
+            imageOptions.placeholder(R.drawable.ic_smart_tv_svg);
+            imageOptions.error(R.drawable.ic_smart_tv_svg);
             Glide.with(this.context).load(stream_icon).apply(imageOptions).into(channelViewHolder.getIcon());
             channelViewHolder.getChannelName().setText(liveTVModel.getName());
             channelViewHolder.getChannelNum().setText(String.valueOf(liveTVModel.getNum()));

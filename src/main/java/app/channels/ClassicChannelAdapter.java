@@ -577,7 +577,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel1.toString());
                         epgModel = new LiveChannelWithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel1);
-                        epgModel.setEpgDes_list(DatabaseHelper.getInstance(getContext(ClassicChannelAdapter.this)).getEpgForChannel(liveTVModel1.getEpg_channel_id(), -1L, -1L));
+                        epgModel.setEpg_list(DatabaseHelper.getInstance(getContext(ClassicChannelAdapter.this)).getEpgForChannel(liveTVModel1.getEpg_channel_id(), -1L, -1L));
                     } else {
                         epgModel = (LiveChannelWithEpgModel) model;
                     }
@@ -807,7 +807,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LiveChannelModel liveTVModel1 = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel1.toString());
                         epgModel = new LiveChannelWithEpgModel();
-                        epgModel.setEpgDes_list(DatabaseHelper.getInstance(getContext(ClassicChannelAdapter.this)).getEpgForChannel(liveTVModel1.getEpg_channel_id(), -1L, -1L));
+                        epgModel.setLiveTVModel(liveTVModel1);
+                        epgModel.setEpg_list(DatabaseHelper.getInstance(getContext(ClassicChannelAdapter.this)).getEpgForChannel(liveTVModel1.getEpg_channel_id(), -1L, -1L));
                     } else {
                         epgModel = (LiveChannelWithEpgModel) baseModel;
                     }
@@ -910,7 +911,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LiveChannelModel liveTVModel1 = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel1.toString());
                         epgModel = new LiveChannelWithEpgModel();
-                        epgModel.setEpgDes_list(DatabaseHelper.getInstance(getContext(ClassicChannelAdapter.this)).getEpgForChannel(liveTVModel1.getEpg_channel_id(), -1L, -1L));
+                        epgModel.setLiveTVModel(liveTVModel1);
+                        epgModel.setEpg_list(DatabaseHelper.getInstance(getContext(ClassicChannelAdapter.this)).getEpgForChannel(liveTVModel1.getEpg_channel_id(), -1L, -1L));
                     } else {
                         epgModel = (LiveChannelWithEpgModel) baseModel;
                     }

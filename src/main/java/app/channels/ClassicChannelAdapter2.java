@@ -51,22 +51,22 @@ import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
-import at.HttpRequest;
-import at.RequestFactory;
-import c9.ImageOptions;
-import c9.OptionsBuilder;
-import k2.FileHandle;
-import ol.RequestCallback;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import com.bumptech.glide.request.RequestOptions;
+import org.greenrobot.eventbus.EventBus;
+import androidx.documentfile.provider.DocumentFile;
+import network.RequestCallback;
 import util.constants.AppConstants;
 import util.constants.AppConstants2;
-import ql.BackgroundTask;
-import ql.HttpRequestTask;
-import qn.DateFormatProvider;
-import qn.ParentalControlDialog;
-import qn.PermissionHelper;
-import rl.ChannelReporter;
-import tn.FavouriteChangedEvent;
-import tn.FocusChangedEvent;
+import tasks.BackgroundTask;
+import tasks.HttpRequestTask;
+import helpers.DateFormatProvider;
+import helpers.ParentalControlDialog;
+import helpers.PermissionHelper;
+import reporting.ChannelReportHelper;
+import events.FavouriteChangedEvent;
+import events.ChannelFocusEvent;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -137,11 +137,11 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             public Void doInBackground(Void... voids) {
                 if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
-                    DatabaseHelper.getInstance(context).setChannelFavourite(liveChannelModel.getConnection_id(),
+                    DatabaseHelper.getInstance(context).updateChannelFavourite(liveChannelModel.getConnection_id(),
                             liveChannelModel.getStream_id(), true, liveChannelModel.getName());
                     liveChannelModel.setFavourite(true);
                 } else {
-                    DatabaseHelper.getInstance(context).setChannelFavourite(liveChannelModel.getConnection_id(),
+                    DatabaseHelper.getInstance(context).updateChannelFavourite(liveChannelModel.getConnection_id(),
                             liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setFavourite(false);
                 }
@@ -169,7 +169,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
-                cw.c_2.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
 
             }
         }.execute();
@@ -189,7 +189,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public Void doInBackground(Void... voids) {
                 // Only the "live" recent entry of this stream is removed.
-                DatabaseHelper.getInstance(context).removeFromRecent(liveChannelModel.getConnection_id(),
+                DatabaseHelper.getInstance(context).deleteRecentItem(liveChannelModel.getConnection_id(),
                         liveChannelModel.getStream_id(), "live");
                 return null;
             }
@@ -242,12 +242,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public RequestCallback favouriteCallback = new RequestCallback() {
         @Override
-        public void onResult(String postExecuteData) {
+        public void onResponse(String postExecuteData) {
 
         }
 
         @Override
-        public void onInputStream(@cx.e_2 InputStream inputStream) {
+        public void onResponseStream(@androidx.annotation.Nullable InputStream inputStream) {
 
         }
 
@@ -271,24 +271,24 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest getRequestBody() {
-            return new RequestFactory.Builder()
-                    .setUrl(RequestFactory.API_URL)
-                    .add("fbname", remoteConfig.getAbout_name())
-                    .add("friendlyname", connectionInfo.getFriendly_name())
-                    .add("url", connectionInfo.getDomain_url())
-                    .add("user", connectionInfo.getUsername())
-                    .add("pass", connectionInfo.getPassword())
-                    .add("type","favorite")
-                    .add("fav",  "true")
-                    .add("history", "false")
-                    .add("stream_type", selectedChannel.getStream_type())
-                    .add("connectionId",String.valueOf(selectedChannel.getConnection_id()))
-                    .add("stream_id", "favorite_"+selectedChannel.getStream_id())
-                    .add("series_id", "")
-                    .add("operation","")
-                    .add("id", "")
-                    .add("reqtype",isFavouriteAdd?"add": "del")
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type","favorite")
+                    .addFormDataPart("fav",  "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", selectedChannel.getStream_type())
+                    .addFormDataPart("connectionId",String.valueOf(selectedChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "favorite_"+selectedChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation","")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype",isFavouriteAdd?"add": "del")
                     .build();
         }
 
@@ -305,12 +305,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public RequestCallback defaultPlayCallback = new RequestCallback() {
         @Override
-        public void onResult(String postExecuteData) {
+        public void onResponse(String postExecuteData) {
 
         }
 
         @Override
-        public void onInputStream(@cx.e_2 InputStream inputStream) {
+        public void onResponseStream(@androidx.annotation.Nullable InputStream inputStream) {
 
         }
 
@@ -332,24 +332,24 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest getRequestBody() {
-            return new RequestFactory.Builder()
-                    .setUrl(RequestFactory.API_URL)
-                    .add("fbname", remoteConfig.getAbout_name())
-                    .add("friendlyname", connectionInfo.getFriendly_name())
-                    .add("url", connectionInfo.getDomain_url())
-                    .add("user", connectionInfo.getUsername())
-                    .add("pass", connectionInfo.getPassword())
-                    .add("type","defaultplay")
-                    .add("fav",  "false")
-                    .add("history", "false")
-                    .add("stream_type", selectedChannel.getStream_type())
-                    .add("connectionId",String.valueOf(selectedChannel.getConnection_id()))
-                    .add("stream_id", "defaultplay_"+selectedChannel.getStream_id())
-                    .add("series_id", "")
-                    .add("operation","")
-                    .add("id", "")
-                    .add("reqtype","add")
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type","defaultplay")
+                    .addFormDataPart("fav",  "false")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", selectedChannel.getStream_type())
+                    .addFormDataPart("connectionId",String.valueOf(selectedChannel.getConnection_id()))
+                    .addFormDataPart("stream_id", "defaultplay_"+selectedChannel.getStream_id())
+                    .addFormDataPart("series_id", "")
+                    .addFormDataPart("operation","")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype","add")
                     .build();
         }
 
@@ -446,7 +446,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public Void doInBackground(Void... voids) {
                 // Recording state is matched by connection id and channel name, not by stream id.
-                recording = DatabaseHelper.getInstance(context).isRecording(liveChannelModel.getConnection_id(), liveChannelModel.getName());
+                recording = DatabaseHelper.getInstance(context).isChannelRecording(liveChannelModel.getConnection_id(), liveChannelModel.getName());
                 return null;
             }
 
@@ -531,16 +531,16 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         if (context instanceof UniversalSearchHistoryLiveActivity) {
-            if (((UniversalSearchHistoryLiveActivity) context).pageType.equals("universal_history")) {
+            if (((UniversalSearchHistoryLiveActivity) context).openedFrom.equals("universal_history")) {
                 popupItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         }
 
-        if (AppConstants.castSession!=null) {
+        if (AppConstants.castContext!=null) {
             popupItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
         if (externalPlayerModels != null) {
-            String externalPlayerPackageName=MyApplication.getInstance().getPrefManager().getDefaultExternalPlayer();
+            String externalPlayerPackageName=MyApplication.getInstance().getPrefManager().getDefaultPlayer();
             for (int i = 0; i < externalPlayerModels.size(); i++) {
                 ExternalPlayerModel externalPlayerModel = externalPlayerModels.get(i);
                 // The player already set as default is left out, so only the other external
@@ -557,9 +557,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             popupItems.add(context.getString(R.string.channel_reporting));
         }
         popupItems.add(context.getString(R.string.popup_close));
-        PopupListAdapter popupListAdapter = new PopupListAdapter(context, popupItems, new PopupListAdapter.OnPopupItemClickListener() {
+        PopupListAdapter popupListAdapter = new PopupListAdapter(context, popupItems, new PopupListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(PopupListAdapter.PopupViewHolder popupHolder, int position) {
+            public void onItemClick(PopupListAdapter.ViewHolder popupHolder, int position) {
                 // Clicks are matched by label text, so two popup items with the same text would
                 // both run the first matching branch.
                 String clickText = popupItems.get(position);
@@ -597,8 +597,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     setFavourite("add", liveChannelModel, holder, pos);
                 } else if (clickText.equals(AppConstants2.BUILTIN_PLAYER) ||
                         clickText.contains(".") ||
-                        clickText.equals(AppConstants2.BUILTIN_PLAYER_SECOND) ||
-                        clickText.equals(AppConstants2.BUILTIN_PLAYER_THIRD)
+                        clickText.equals(AppConstants2.SYSTEM_PLAYER) ||
+                        clickText.equals(AppConstants2.DEFAULT_PLAYER)
                 ) {
                     // a built-in player or the package name of an external player
                     Log.e(TAG, "onClick: clickText:" + clickText);
@@ -606,8 +606,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         // True when clickText is a package name rather than one of the three
                         // built-in player names. It is passed as the last listener argument.
                         boolean externalPlayer = !clickText.equals(AppConstants2.BUILTIN_PLAYER)
-                                && !clickText.equals(AppConstants2.BUILTIN_PLAYER_SECOND)
-                                && !clickText.equals(AppConstants2.BUILTIN_PLAYER_THIRD);
+                                && !clickText.equals(AppConstants2.SYSTEM_PLAYER)
+                                && !clickText.equals(AppConstants2.DEFAULT_PLAYER);
                         listener.onPlayWithPlayer(holder, liveChannelModel, pos, clickText, externalPlayer);
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_time_shift))) {
@@ -622,7 +622,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
                     if (context instanceof LiveTVActivity) {
                         LiveTVActivity.isCloudCatchup = true;
-                        ((LiveTVActivity) context).openCatchup(1);
+                        ((LiveTVActivity) context).openPlayerView(1);
                     }
 
                 } else if (clickText.equals(context.getString(R.string.str_default_channel))) {
@@ -635,7 +635,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     ClassicChannelAdapter2.popupWindow.dismiss();
                     // This cast requires the adapter's context to be an Activity.
                     if (null!=connectionInfoModel && !((Activity) context).isDestroyed()) {
-                        ChannelReporter channelReporter=new ChannelReporter();
+                        ChannelReportHelper channelReporter=new ChannelReportHelper();
                         channelReporter.report(liveChannelModel,
                                 connectionInfoModel,
                                 context);
@@ -734,7 +734,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 UtilMethods.log("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (liveTVModel != null) {
-                    if (LiveTVActivity.isLiveChannelWithEpg(liveTVModel)) {
+                    if (LiveTVActivity.isEpgModel(liveTVModel)) {
                         liveChannelWithEpgModel = (LiveChannelWithEpgModel) liveTVModel;
                     } else {
                         // When the model is not a LiveChannelWithEpgModel, it must be a
@@ -743,7 +743,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         LiveChannelModel liveTVModel1 = (LiveChannelModel) liveTVModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel1.toString());
                         liveChannelWithEpgModel = new LiveChannelWithEpgModel();
-                        liveChannelWithEpgModel.setEpgDes_list(DatabaseHelper.getInstance(context).getEpgList(liveTVModel1.getEpg_channel_id(), -1, -1));
+                        liveChannelWithEpgModel.setLiveTVModel(liveTVModel1);
+                        liveChannelWithEpgModel.setEpg_list(DatabaseHelper.getInstance(context).getEpgForChannel(liveTVModel1.getEpg_channel_id(), -1, -1));
 
                     }
                 }
@@ -786,7 +787,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                         // The start time is formatted in the timezone stored in
                                         // the account's user info. That is why nothing plays when
                                         // no user info was found.
-                                        String start = UtilMethods.formatTime(scheduledStartMilli, xstreamUserInfoModel.getTimezone());
+                                        String start = UtilMethods.formatStartTime(scheduledStartMilli, xstreamUserInfoModel.getTimezone());
 
                                         UtilMethods.log("catchplay12_start_milli", String.valueOf(start_milli));
                                         UtilMethods.log("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
@@ -808,8 +809,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                             // VideoPlayerActivity. Any other stored value is
                                             // treated as the package name of an external player.
                                             if (externalPlayerPackageName.equals(AppConstants2.BUILTIN_PLAYER) ||
-                                                    externalPlayerPackageName.equals(AppConstants2.BUILTIN_PLAYER_SECOND) ||
-                                                    externalPlayerPackageName.equals(AppConstants2.BUILTIN_PLAYER_THIRD)
+                                                    externalPlayerPackageName.equals(AppConstants2.SYSTEM_PLAYER) ||
+                                                    externalPlayerPackageName.equals(AppConstants2.DEFAULT_PLAYER)
                                             ) {
                                                 PlayerModel playerModel = new PlayerModel();
                                                 playerModel.setMedia_name(liveTVModel1.getName());
@@ -874,13 +875,14 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 UtilMethods.log("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (liveTVModel != null) {
-                    if (LiveTVActivity.isLiveChannelWithEpg(liveTVModel)) {
+                    if (LiveTVActivity.isEpgModel(liveTVModel)) {
                         liveChannelWithEpgModel = (LiveChannelWithEpgModel) liveTVModel;
                     } else {
                         LiveChannelModel liveTVModel1 = (LiveChannelModel) liveTVModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel1.toString());
                         liveChannelWithEpgModel = new LiveChannelWithEpgModel();
-                        liveChannelWithEpgModel.setEpgDes_list(DatabaseHelper.getInstance(context).getEpgList(liveTVModel1.getEpg_channel_id(), -1, -1));
+                        liveChannelWithEpgModel.setLiveTVModel(liveTVModel1);
+                        liveChannelWithEpgModel.setEpg_list(DatabaseHelper.getInstance(context).getEpgForChannel(liveTVModel1.getEpg_channel_id(), -1, -1));
 
                     }
                 }
@@ -911,7 +913,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                         long scheduledEndMilli = end_milli;
                                         long differenceMilli = scheduledEndMilli - scheduledStartMilli;
                                         long catchup_playDurationMinute = (differenceMilli / 1000) / 60;
-                                        String start = UtilMethods.formatTime(scheduledStartMilli, xstreamUserInfoModel.getTimezone());
+                                        String start = UtilMethods.formatStartTime(scheduledStartMilli, xstreamUserInfoModel.getTimezone());
 
                                         UtilMethods.log("catchplay12_start_milli", String.valueOf(start_milli));
                                         UtilMethods.log("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
@@ -969,7 +971,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 PermissionHelper permissionHelper = PermissionHelper.with((Activity) context);
 
                 // Without the required permissions, recording is silently not started.
-                if (permissionHelper.hasPermissions(SplashActivity.requiredPermissions)) {
+                if (permissionHelper.hasPermissions(SplashActivity.storagePermissions)) {
                     // A recording path without "emulated" is checked for writability. If the probe
                     // fails, the path falls back to the default folder under external storage.
                     if (!MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated")) {
@@ -978,7 +980,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
 
-                    ParentalControlDialog.startRecording247(context, liveChannelModel247, name, url, connectionInfoModel);
+                    ParentalControlDialog.parentalControlCheck247(context, liveChannelModel247, name, url, connectionInfoModel);
                 }
 
 
@@ -989,7 +991,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // Without the recording plugin, the plugin settings screen opens instead, with the
             // connection attached.
             Intent i = new Intent(context, SettingsFragmentActivity.class);
-            i.putExtra("req_name", AppConstants2.PLUGIN_SETTINGS_REQ_NAME);
+            i.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
             i.putExtra("req_tag", 12);
             i.putExtra("connectionInfoModel", connectionInfoModel);
             i.putExtra("reqfor", "Recording Plugin");
@@ -1008,12 +1010,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         Log.e(TAG, "checkExternalStoragewritebleornot: external_url:" + external_url);
         if (external_url != null) {
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
-            FileHandle document = FileHandle.fromTreeUri(context, Uri.parse(external_url));
+            DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(external_url));
             UtilMethods.log("app1234_document", String.valueOf(document));
             UtilMethods.log("app1234_external_url", String.valueOf(external_url));
             if (document != null) {
                 try {
-                    FileHandle apkFile = document.createFile("video/MP2T", "aaa");
+                    DocumentFile apkFile = document.createFile("video/MP2T", "aaa");
                     UtilMethods.log("app1234_apkFile", String.valueOf(apkFile));
 
                     if (apkFile != null) {
@@ -1023,7 +1025,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
                             Log.e(TAG, "delete: 2");
 
-                            FileHandle file = document.findFile("aaa");
+                            DocumentFile file = document.findFile("aaa");
                             Log.e(TAG, "delete: 3");
 
                             if (null != file) {
@@ -1084,7 +1086,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 share.setComponent(new ComponentName(packageName, ri.activityInfo.name));
                 share.setAction(Intent.ACTION_SEND);
                 share.setType("*/*");
-                share.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
+                share.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected());
                 share.putExtra("pkgname", context.getPackageName());
                 share.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
                 share.setPackage(packageName);
@@ -1113,14 +1115,14 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             if (url != null) {
                 PermissionHelper permissionHelper = PermissionHelper.with((Activity) context);
 
-                if (permissionHelper.hasPermissions(SplashActivity.requiredPermissions)) {
+                if (permissionHelper.hasPermissions(SplashActivity.storagePermissions)) {
                     if (!MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated")) {
                         if (!isExternalStorageWritable(context)) {
                             MyApplication.getInstance().getPrefManager().setRecordingPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
                         }
                     }
 
-                    ParentalControlDialog.startRecording(context, liveChannelModel, name, url, connectionInfoModel);
+                    ParentalControlDialog.parentalControlCheck(context, liveChannelModel, name, url, connectionInfoModel);
                 }
 
 
@@ -1129,7 +1131,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             Intent i = new Intent(context, SettingsFragmentActivity.class);
-            i.putExtra("req_name", AppConstants2.PLUGIN_SETTINGS_REQ_NAME);
+            i.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
             i.putExtra("req_tag", 12);
             i.putExtra("connectionInfoModel", connectionInfoModel);
             i.putExtra("reqfor", "Recording Plugin");
@@ -1150,7 +1152,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // the last focused row.
         if (hasFocus) {
             selectedPosition = position;
-            cw.c_2.f().q(new FocusChangedEvent(position, liveChannelModel));
+            EventBus.getDefault().post(new ChannelFocusEvent(position, liveChannelModel));
         }
     }
 
@@ -1165,16 +1167,16 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 // the task.
                 if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
-                    DatabaseHelper.getInstance(context).setChannelArchive(liveChannelModel.getConnection_id(),
+                    DatabaseHelper.getInstance(context).updateChannelArchive(liveChannelModel.getConnection_id(),
                             liveChannelModel.getStream_id(), true, liveChannelModel.getName());
                     liveChannelModel.setChannelarchive(true);
                 } else {
-                    DatabaseHelper.getInstance(context).setChannelArchive(liveChannelModel.getConnection_id(),
+                    DatabaseHelper.getInstance(context).updateChannelArchive(liveChannelModel.getConnection_id(),
                             liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setChannelarchive(false);
                 }
                 if (liveTVModel != null) {
-                    if (LiveTVActivity.isLiveChannelWithEpg(liveTVModel)) {
+                    if (LiveTVActivity.isEpgModel(liveTVModel)) {
                         liveChannelWithEpgModel = (LiveChannelWithEpgModel) liveTVModel;
                     } else {
                         LiveChannelModel liveTVModel1 = (LiveChannelModel) liveTVModel;
@@ -1183,7 +1185,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         // The wrapper is given the bare channel so that getLiveTVModel in
                         // onPostExecute finds the model to flag.
                         liveChannelWithEpgModel.setLiveTVModel(liveTVModel1);
-                        liveChannelWithEpgModel.setEpgDes_list(DatabaseHelper.getInstance(context).getEpgList(liveTVModel1.getEpg_channel_id(), -1, -1));
+                        liveChannelWithEpgModel.setEpg_list(DatabaseHelper.getInstance(context).getEpgForChannel(liveTVModel1.getEpg_channel_id(), -1, -1));
                     }
                 }
                 return null;
@@ -1217,7 +1219,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final void openPluginSettings(ConnectionInfoModel pconnectionInfoModel) {
         Intent intent = new Intent(context, SettingsFragmentActivity.class);
-        intent.putExtra("req_name", AppConstants2.PLUGIN_SETTINGS_REQ_NAME);
+        intent.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
         intent.putExtra("req_tag", 12);
         intent.putExtra("connectionInfoModel", pconnectionInfoModel);
         intent.putExtra("reqfor", "Purple MX Plugin");
@@ -1252,13 +1254,13 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(@j.o0_2 RecyclerView.ViewHolder holder1, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder holder1, @SuppressLint("RecyclerView") int position) {
         if (holder1 instanceof ChannelViewHolder) {
             ChannelViewHolder holder = ((ChannelViewHolder) holder1);
             LiveChannelWithEpgModel liveChannelWithEpgModel = null;
             LiveChannelModel liveChannelModel = null;
 
-            if (LiveTVActivity.isLiveChannelWithEpg(items.get(position))) {
+            if (LiveTVActivity.isEpgModel(items.get(position))) {
                 liveChannelWithEpgModel = (LiveChannelWithEpgModel) items.get(position);
                 liveChannelModel = liveChannelWithEpgModel.getLiveTVModel();
             } else {
@@ -1274,12 +1276,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // request is made for this row.
             if (null != finalLiveChannelModel.getStream_icon() && finalLiveChannelModel.getStream_icon().contains("http")) {
                 UtilMethods.log("stream_icon123",String.valueOf(finalLiveChannelModel.getStream_icon()));
-                OptionsBuilder<ImageOptions> options = new ImageOptions();
+                RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.ic_smart_tv_svg);
                 options.error(R.drawable.ic_smart_tv_svg);
                 Log.e(TAG, "onBindViewHolder: mContext instance:"+context.getClass());
-                com.bumptech.glide.b_2.E(((Context)context)).b(finalLiveChannelModel.getStream_icon()).a(options)
-                        .w1(ChannelViewHolder.getChannelLogo(holder));
+                com.bumptech.glide.Glide.with(((Context)context)).load(finalLiveChannelModel.getStream_icon()).apply(options)
+                        .into(ChannelViewHolder.getChannelLogo(holder));
             }
             // A recording marks the channel when its name contains the channel name anywhere. For
             // example, "News" matches a recording named "News 24 Evening". The names are a
@@ -1317,7 +1319,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // Selection compares channel numbers, not objects, so every row sharing the selected
             // number is drawn as selected.
-            if (selectedItem != null && (LiveTVActivity.isLiveChannelWithEpg(selectedItem)
+            if (selectedItem != null && (LiveTVActivity.isEpgModel(selectedItem)
                     ? ((LiveChannelWithEpgModel) selectedItem).getLiveTVModel()
                     : (LiveChannelModel) selectedItem).getNum() == finalLiveChannelModel.getNum()) {
                 holder.itemView.setSelected(true);
@@ -1331,9 +1333,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     // While the EPG description menu is open, a tap only closes it and does not
                     // select or open the channel.
                     if (context instanceof LiveTVActivity) {
-                        boolean epgdescMenuVisible = ((LiveTVActivity) context).isEpgDescMenuVisible();
+                        boolean epgdescMenuVisible = ((LiveTVActivity) context).isOverlayShown();
                         if (epgdescMenuVisible) {
-                            ((LiveTVActivity) context).hideEpgDescMenu();
+                            ((LiveTVActivity) context).hideOverlay();
                             return;
                         }
                     }
@@ -1357,9 +1359,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    @j.o0_2
+    @androidx.annotation.NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@j.o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
 
         View v = null;
         if (cardEnabled) {

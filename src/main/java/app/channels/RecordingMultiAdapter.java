@@ -33,10 +33,10 @@ import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
 import com.ixsalin.iptv.android.models.ViewWrapper;
 import com.ixsalin.iptv.android.services.MyIntentService;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import tasks.BackgroundTask;
-import dialogs.ParentalControlDialog;
-import dialogs.ParentalDialogCallbacks;
+import helpers.ParentalControlDialog;
+import helpers.ParentalDialogCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -456,9 +456,9 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ArrayList<String> options = new ArrayList<>();
             options.add(context.getString(R.string.str_delete));
             options.add(context.getString(R.string.popup_close));
-            popup.setAdapter(new PopupListAdapter(context, options, new PopupListAdapter.OnOptionClickListener() {
+            popup.setAdapter(new PopupListAdapter(context, options, new PopupListAdapter.OnItemClickListener() {
                 @Override
-                public void onOptionClick(PopupListAdapter.OptionHolder holder, int index) {
+                public void onItemClick(PopupListAdapter.ViewHolder holder, int index) {
                     String option = options.get(index);
 
                     // Options are matched by their localized text, not by index. Close falls

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import util.constants.AppConstants2;
-import common.CastHelper;
+import util.constants.AppConstants;
 import events.FavouriteChangedEvent;
 import helpers.DateFormatProvider;
 import helpers.ParentalControlDialog;
@@ -122,15 +122,24 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BaseModel item = items.get(position);
-        // Items of any other type, VodModel included, keep an empty name, description and image
-        // URL and show neither icon.
+        // Items of any other type keep an empty name, description and image URL and show
+        // neither icon.
         if (holder instanceof VodItemViewHolder) {
             Log.e(TAG, "onBindViewHolder: called VodItemViewHolder");
             String name = "", imgUrl = "", description = "";
             boolean isFavourite = false;
             boolean isParentalControl = false;
             VodItemViewHolder viewHolder = (VodItemViewHolder) holder;
-            if (item instanceof SeriesModel) {
+            if (item instanceof VodModel) {
+                Log.e(TAG, "onBindViewHolder: called VodModel ");
+                name = ((VodModel) item).getName();
+                description = ((VodModel) item).getCategory_name();
+                imgUrl = ((VodModel) item).getStream_icon();
+                isFavourite = ((VodModel) item).isFavourite();
+                isParentalControl = ((VodModel) item).isParental_control();
+                viewHolder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+
+            } else if (item instanceof SeriesModel) {
                 Log.e(TAG, "onBindViewHolder: called SeriesModel ");
                 name = ((SeriesModel) item).getName();
                 description = ((SeriesModel) item).getCategory_name();
@@ -153,9 +162,9 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.titleView.setText(name);
             viewHolder.descriptionView.setText(description);
 
-            c9.a_2<c9.i_2> options = new c9.i_2();
-            options.F0(R.drawable.cover_vod);
-            options.A(R.drawable.cover_vod);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+            options.placeholder(R.drawable.cover_vod);
+            options.error(R.drawable.cover_vod);
 
             if (isFavourite) {
                 viewHolder.favouriteIcon.setVisibility(View.VISIBLE);
@@ -249,24 +258,24 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             options.add(context.getString(R.string.longpressed_popup_play));
             options.add(context.getString(R.string.ongpressed_popup_movie_info));
             options.add(((VodModel) item).isFavourite() ? context.getString(R.string.str_remove_from_favourite) : context.getString(R.string.str_add_to_favourite));
-            // Cast is offered only after CastHelper.lastUrl has been set.
-            if (CastHelper.lastUrl != null)
+            // Cast is offered only after AppConstants.lastUrl has been set.
+            if (AppConstants.lastUrl != null)
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             // Removing from recent is offered only on the history screen of
             // UniversalSearchHistoryLiveActivity.
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).screenType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).openedFrom.equals("universal_history")) {
                 options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (item instanceof SeriesModel) {
             options.add(context.getString(R.string.ongpressed_popup_series_info));
             options.add(((SeriesModel) item).isFavourite() ? context.getString(R.string.str_remove_from_favourite) : context.getString(R.string.str_add_to_favourite));
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).screenType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).openedFrom.equals("universal_history")) {
                 options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
 
         } else if (item instanceof SeriesInfoModel.Episodes) {
             options.add(context.getString(R.string.longpressed_popup_play));
-            if (CastHelper.lastUrl != null)
+            if (AppConstants.lastUrl != null)
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
 
         }
@@ -359,7 +368,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             } else if (selectedOption.equals(context.getString(R.string.str_add_to_favourite))) {
                 updateFavourite("add", item, holder, position);
-            } else if (selectedOption.equals(AppConstants2.DEFAULT_PLAYER_NAME) || selectedOption.contains(".")) {
+            } else if (selectedOption.equals(AppConstants2.DEFAULT_PLAYER) || selectedOption.contains(".")) {
                 if (context instanceof MovieSeriesActivity) {
                     DateFormatProvider.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, item, selectedOption, null, false);
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {
@@ -485,24 +494,24 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     holder.favouriteIcon.setVisibility(View.GONE);
                 }
-                cw.c_2.f().q(new FavouriteChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FavouriteChangedEvent());
                 if (listener != null && !action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "onPostExecute: lis not null ");
                     listener.onFavouriteChanged(position);
                 } else {
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
+
+                // The cloud copy is requested only when remote config enables it, a connection is known
+                // and streamType is non-empty. streamType is one of the shared fields that doInBackground
+                // fills in and resetState clears, so it is tested here, after doInBackground.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    requestCloudFavourite();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-        // The cloud copy is requested only when remote config enables it, a connection is known
-        // and streamType is non-empty. streamType is one of the shared fields that doInBackground
-        // fills in and resetState clears.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            requestCloudFavourite();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
 
@@ -519,26 +528,26 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public at.e0_2 getRequestBody() {
+        public okhttp3.RequestBody getRequestBody() {
             // reqtype is "add" only when the flag for the item's kind is true, otherwise "del".
             // stream_id always gets the "favorite_" prefix. series_id gets it only when non-empty,
             // so a series id "42" is sent as "favorite_42" and an empty one stays "".
-            return new at.y_2.a_2().g(at.y_2.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite").a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", streamType)
-                    .a("connectionId", connectionId)
-                    .a("stream_id", "favorite_" + streamId)
-                    .a("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", movieTask ? (!movieFavourite ? "del" : "add") : (!seriesFavourite ? "del" : "add"))
-                    .f();
+            return new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite").addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", movieTask ? (!movieFavourite ? "del" : "add") : (!seriesFavourite ? "del" : "add"))
+                    .build();
         }
 
         @Override
@@ -563,7 +572,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onStream(@cx.e_2 InputStream inputStream) {
+        public void onResponseStream(@androidx.annotation.Nullable InputStream inputStream) {
 
         }
     };
@@ -611,7 +620,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // For series the series id is passed as the stream id. Any other item type deletes
                 // with 0, "" and "".
-                DatabaseHelper.getInstance(context).deleteRecent(connectionId, streamId, flag);
+                DatabaseHelper.getInstance(context).deleteRecentItem(connectionId, streamId, flag);
                 return null;
             }
 
