@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.mthree.two.seven.R;
 import com.ixsalin.iptv.android.models.PrivateMenuModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
@@ -106,9 +107,9 @@ public class PrivateMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             menuViewHolder = (MenuViewHolder) holder;
             PrivateMenuModel privateMenuModel = this.items.get(position);
             menuViewHolder.getAppName().setText(privateMenuModel.getAddition_app_name());
-            c9.a_2<c9.i_2> imageOptions = new c9.i_2();
-            imageOptions.F0(R.drawable.default_external_player_icon);
-            imageOptions.A(R.drawable.default_external_player_icon);
+            RequestOptions imageOptions = new RequestOptions();
+            imageOptions.placeholder(R.drawable.default_external_player_icon);
+            imageOptions.error(R.drawable.default_external_player_icon);
             // The model's icon value is loaded with Glide, using the default player icon through
             // the options above.
             Glide.with(this.context).load(privateMenuModel.getAddition_app_icon()).apply(imageOptions).into(menuViewHolder.getAppIcon());
