@@ -2,6 +2,9 @@ package com.ixsalin.iptv.android;
 
 import android.os.Looper;
 
+import com.ixsalin.iptv.android.database.DatabaseHelper;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import cloud.CloudServer;
@@ -14,6 +17,14 @@ public final class TestSupport {
 
     public static CloudServer startCloud() throws Exception {
         return new CloudServer(8080);
+    }
+
+    /** A new database for this test: the helper is a process-wide singleton, while Robolectric gives each test a new app. */
+    public static DatabaseHelper freshDatabase() throws Exception {
+        Field instance = DatabaseHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return DatabaseHelper.getInstance(MyApplication.getContext());
     }
 
     /** Runs the main looper until the condition holds (background work posts its results there). */
