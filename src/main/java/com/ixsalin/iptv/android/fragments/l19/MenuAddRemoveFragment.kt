@@ -26,7 +26,7 @@ import com.ixsalin.iptv.android.utils.UtilMethods
 import kotlin.jvm.internal.Ref
 import app.channels.ChannelListAdapter
 import util.constants.ViewModelFactory
-import ql.BackgroundTask
+import tasks.BackgroundTask
 import qo.BrowserViewModel
 
 /**
@@ -50,7 +50,7 @@ class MenuAddRemoveFragment : DialogFragment() {
      * The row update runs on the background thread. The refresh in onPostExecute comes after it,
      * so the reloaded menus include this change.
      */
-    private fun addOrRemoveMenu(obj: MenuModel) {
+    fun addOrRemoveMenu(obj: MenuModel) {
         object : BackgroundTask<Void, Void>() {
 
 
@@ -81,6 +81,7 @@ class MenuAddRemoveFragment : DialogFragment() {
         // Set here, before any view exists, because onViewCreated and the background update in
         // addOrRemoveMenu both read it.
         mContext = requireContext()
+        setupTransitions()
 
         arguments?.let {
             param1 = it.getString(ARG_PARAM1)
@@ -145,7 +146,7 @@ class MenuAddRemoveFragment : DialogFragment() {
             throw Exception("Invalid Activity")
         }
         // The title view may be missing from the layout, so it is only filled when found.
-        val textView = requireView().findViewById<TextView>(gn.ViewIds.Id.title)
+        val textView = requireView().findViewById<TextView>(R.id.title)
 
         if (textView != null) {
             textView.text =
