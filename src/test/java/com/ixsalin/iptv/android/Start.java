@@ -48,6 +48,9 @@ public final class Start {
                 activityName = words[i];
             }
         }
+        // Launch runs in Robolectric's class loader, where this class's statics are new: hand them over as system properties
+        if (sqlFile != null) System.setProperty("start.sql", sqlFile);
+        if (activityName != null) System.setProperty("start.activity", activityName);
         Result result = JUnitCore.runClasses(Launch.class);
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
@@ -62,6 +65,8 @@ public final class Start {
 
         @Test
         public void launch() throws Exception {
+            sqlFile = System.getProperty("start.sql");
+            activityName = System.getProperty("start.activity");
             if (sqlFile != null) {
                 SQLiteDatabase db = StartSupport.database(RuntimeEnvironment.getApplication());
                 for (String statement : new String(Files.readAllBytes(Paths.get(sqlFile))).split(";\\s*\n")) {
