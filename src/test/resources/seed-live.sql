@@ -1,0 +1,12 @@
+INSERT INTO connections (uid, friendly_name, type, domain_url, username, password) VALUES (1, 'Home', 'xtream', 'http://127.0.0.1:8080', 'liveuser', 'pass1');
+INSERT INTO xstream_user_info (uid, timezone) VALUES (1, 'UTC');
+INSERT INTO live_channels (connection_id, stream_id, num, name, stream_icon, stream_type, epg_channel_id, user_agent) VALUES (1, '101', 1, 'News One', 'http://127.0.0.1:8080/logo/101.png', 'live', 'news.one', 'LiveAgent/1.0');
+INSERT INTO live_channels (connection_id, stream_id, num, name, stream_icon, stream_type, epg_channel_id, user_agent, parental_control) VALUES (1, '102', 2, 'Kids Two', NULL, 'live', 'kids.two', NULL, 1);
+INSERT INTO live_channels (connection_id, stream_id, num, name, stream_icon, stream_type, epg_channel_id, user_agent) VALUES (1, 'http://127.0.0.1:8080/hls/music.m3u8', 3, 'Music Three', NULL, 'live', 'music.three', NULL);
+INSERT INTO epg (epg_channel_id, programme_title, start_time, end_time) VALUES ('news.one', 'Morning News', (strftime('%s','now') - 5400) * 1000, (strftime('%s','now') - 1800) * 1000);
+INSERT INTO epg (epg_channel_id, programme_title, start_time, end_time) VALUES ('news.one', 'World Report', (strftime('%s','now') - 1800) * 1000, (strftime('%s','now') + 1800) * 1000);
+INSERT INTO epg (epg_channel_id, programme_title, start_time, end_time) VALUES ('news.one', 'Evening News', (strftime('%s','now') + 1800) * 1000, (strftime('%s','now') + 5400) * 1000);
+INSERT INTO epg (epg_channel_id, programme_title, start_time, end_time) VALUES ('kids.two', 'Cartoon Hour', (strftime('%s','now') - 900) * 1000, (strftime('%s','now') + 2700) * 1000);
+INSERT INTO epg (epg_channel_id, programme_title, start_time, end_time) VALUES ('music.three', 'Top Hits', (strftime('%s','now') - 600) * 1000, (strftime('%s','now') + 3000) * 1000);
+INSERT INTO recent (connection_id, stream_id, type, watched_at) VALUES (1, '101', 'live', 2);
+INSERT INTO recent (connection_id, stream_id, type, watched_at) VALUES (1, '102', 'live', 1);
