@@ -2,6 +2,9 @@ package com.ixsalin.iptv.android.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
+
+import com.mthree.two.seven.R;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -11,9 +14,11 @@ import java.util.Set;
  */
 public class PrefManager {
     private final SharedPreferences prefs;
+    private final String defaultRecordingPath;
 
     public PrefManager(Context context) {
         prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        defaultRecordingPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath);
     }
 
     public String getLocale() {
@@ -38,7 +43,8 @@ public class PrefManager {
     }
 
     public String getRecordingPath() {
-        return prefs.getString("recording_path", null);
+        // until one is chosen, recordings go to the default folder the recording code falls back to
+        return prefs.getString("recording_path", defaultRecordingPath);
     }
 
     public void setRecordingPath(String path) {
