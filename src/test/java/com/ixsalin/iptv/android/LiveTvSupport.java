@@ -80,8 +80,9 @@ final class LiveTvSupport {
 
     /** Long-presses the row and returns the popup it opens (the adapter's static popupWindow). */
     static PopupWindow longPress(View item, Supplier<PopupWindow> popup) throws Exception {
+        PopupWindow before = popup.get();
         item.performLongClick();
-        TestSupport.await(() -> popup.get() != null && popup.get().isShowing());
+        TestSupport.await(() -> popup.get() != before && popup.get() != null && popup.get().isShowing());
         return popup.get();
     }
 
