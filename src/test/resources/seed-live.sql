@@ -10,3 +10,5 @@ INSERT INTO epg (epg_channel_id, programme_title, start_time, end_time) VALUES (
 INSERT INTO epg (epg_channel_id, programme_title, start_time, end_time) VALUES ('music.three', 'Top Hits', (strftime('%s','now') - 600) * 1000, (strftime('%s','now') + 3000) * 1000);
 INSERT INTO recent (connection_id, stream_id, type, watched_at) VALUES (1, '101', 'live', 2);
 INSERT INTO recent (connection_id, stream_id, type, watched_at) VALUES (1, '102', 'live', 1);
+INSERT INTO external_players (player_package_name) VALUES ('org.videolan.vlc');
+INSERT INTO external_players (player_package_name) VALUES ('System Player');
