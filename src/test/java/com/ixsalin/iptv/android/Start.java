@@ -33,26 +33,35 @@ import static org.robolectric.Shadows.shadowOf;
  * like `am start`, another activity with the stored connection), prints the view tree of what is
  * on screen and writes target/start-N.png. The onboarding's "Explore App" is pressed and the
  * screen it leads to is shown too.
- * Usage: mvn -B -q test-compile exec:exec@start -Dstart.args="[--sql FILE] [ACTIVITY_CLASS]"
+ * Usage: mvn -B -q test-compile exec:exec@start -Dstart.args="[--sql FILE] [--es KEY VALUE]... [ACTIVITY_CLASS]"
  */
 public final class Start {
     static String sqlFile;
     static String activityName;
+    static final java.util.Map<String, String> extras = new java.util.LinkedHashMap<>();
 
     public static void main(String[] args) throws Exception {
-        String[] words = String.join(" ", args).trim().split("\\s+");
-        for (int i = 0; i < words.length; i++) {
-            if (words[i].equals("--sql")) {
-                sqlFile = words[++i];
-            } else if (!words[i].isEmpty()) {
-                activityName = words[i];
-            }
-        }
+        // Launch runs in Robolectric's class loader, which has its own copy of this class's
+        // statics: the arguments reach it as a system property.
+        System.setProperty("start.args", String.join(" ", args));
         Result result = JUnitCore.runClasses(Launch.class);
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    static void parse(String args) {
+        String[] words = args.trim().split("\\s+");
+        for (int i = 0; i < words.length; i++) {
+            if (words[i].equals("--sql")) {
+                sqlFile = words[++i];
+            } else if (words[i].equals("--es")) {
+                extras.put(words[++i], words[++i]);
+            } else if (!words[i].isEmpty()) {
+                activityName = words[i];
+            }
+        }
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -62,6 +71,7 @@ public final class Start {
 
         @Test
         public void launch() throws Exception {
+            parse(System.getProperty("start.args", ""));
             if (sqlFile != null) {
                 SQLiteDatabase db = StartSupport.database(RuntimeEnvironment.getApplication());
                 for (String statement : new String(Files.readAllBytes(Paths.get(sqlFile))).split(";\\s*\n")) {
@@ -70,6 +80,7 @@ public final class Start {
             }
             Intent intent = activityName == null ? new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                     : StartSupport.withConnection(new Intent(RuntimeEnvironment.getApplication(), Class.forName(activityName)));
+            extras.forEach(intent::putExtra);
             Activity activity = Robolectric.buildActivity((Class<Activity>) intent.getComponent().getClass().getClassLoader()
                     .loadClass(intent.getComponent().getClassName()), intent).setup().visible().get();
             for (int i = 0; i < 3 && activity != null; i++) {
