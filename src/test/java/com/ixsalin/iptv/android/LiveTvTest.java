@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
-import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +92,7 @@ public class LiveTvTest {
     @Before
     public void setUp() throws Exception {
         seed();
-        cloud = cloud();
+        cloud = TestSupport.startCloud();
         ClassicChannelAdapter.popupWindow = null;
         ClassicChannelAdapter2.popupWindow = null;
         AppConstants.castContext = null;
@@ -104,6 +103,7 @@ public class LiveTvTest {
     public void tearDown() {
         cloud.stop();
         AppConstants.castContext = null;
+        AppConstants.lastUrl = null;
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
@@ -421,17 +421,6 @@ public class LiveTvTest {
     }
 
     /** The cloud stand-in (another suite on this machine may hold its port for a while). */
-    private static CloudServer cloud() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return TestSupport.startCloud();
-            } catch (BindException e) {
-                if (i == 600) throw e;
-                Thread.sleep(100);
-            }
-        }
-    }
-
     private static <T extends Activity> T open(Class<T> screen, Intent extras) {
         Intent intent = new Intent().putExtras(extras).putExtra("connectionInfoModel", connection);
         return Robolectric.buildActivity(screen, intent).setup().visible().get();

@@ -58,7 +58,7 @@ public class VodSeriesListTest {
     @Before
     public void seed() throws Exception {
         db = TestSupport.freshDatabase();
-        cloud = startCloudWhenFree();
+        cloud = TestSupport.startCloud();
         EventBus.getDefault().register(this);
         sql("INSERT INTO connections (friendly_name, type, domain_url, username, password) VALUES ('Home', 'xstream', 'http://127.0.0.1:9', 'vod1', 'p1')");
         sql("INSERT INTO vod VALUES (1, '101', 'Big Buck Bunny', 'Animation', '', 'mp4', 1, 0)");
@@ -220,17 +220,6 @@ public class VodSeriesListTest {
     }
 
     /** Suites of other work trees on this machine may hold the cloud port for a moment. */
-    private static CloudServer startCloudWhenFree() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return TestSupport.startCloud();
-            } catch (java.net.BindException e) {
-                if (i == 600) throw e;
-                Thread.sleep(100);
-            }
-        }
-    }
-
     private void sql(String statement) {
         db.getWritableDatabase().execSQL(statement);
     }
