@@ -19,6 +19,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -33,24 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
  * like `am start`, another activity with the stored connection), prints the view tree of what is
  * on screen and writes target/start-N.png. The onboarding's "Explore App" is pressed and the
  * screen it leads to is shown too.
- * Usage: mvn -B -q test-compile exec:exec@start -Dstart.args="[--sql FILE] [ACTIVITY_CLASS]"
+ * Usage: mvn -B -q test-compile exec:exec@start -Dstart.args="[--sql FILE] [--es KEY VALUE]... [ACTIVITY_CLASS]"
  */
 public final class Start {
     static String sqlFile;
     static String activityName;
+    static final java.util.Map<String, String> extras = new java.util.LinkedHashMap<>();
 
     public static void main(String[] args) throws Exception {
-        String[] words = String.join(" ", args).trim().split("\\s+");
-        for (int i = 0; i < words.length; i++) {
-            if (words[i].equals("--sql")) {
-                sqlFile = words[++i];
-            } else if (!words[i].isEmpty()) {
-                activityName = words[i];
-            }
-        }
-        // Launch runs in Robolectric's class loader, where this class's statics are new: hand them over as system properties
-        if (sqlFile != null) System.setProperty("start.sql", sqlFile);
-        if (activityName != null) System.setProperty("start.activity", activityName);
+        // Launch runs in Robolectric's class loader, which has its own copy of this class's
+        // statics: the arguments reach it as a system property.
+        System.setProperty("start.args", String.join(" ", args));
         Result result = JUnitCore.runClasses(Launch.class);
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
@@ -58,15 +52,28 @@ public final class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    static void parse(String args) {
+        String[] words = args.trim().split("\\s+");
+        for (int i = 0; i < words.length; i++) {
+            if (words[i].equals("--sql")) {
+                sqlFile = words[++i];
+            } else if (words[i].equals("--es")) {
+                extras.put(words[++i], words[++i]);
+            } else if (!words[i].isEmpty()) {
+                activityName = words[i];
+            }
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
     public static class Launch {
         private int shots;
 
         @Test
         public void launch() throws Exception {
-            sqlFile = System.getProperty("start.sql");
-            activityName = System.getProperty("start.activity");
+            parse(System.getProperty("start.args", ""));
             if (sqlFile != null) {
                 SQLiteDatabase db = StartSupport.database(RuntimeEnvironment.getApplication());
                 for (String statement : new String(Files.readAllBytes(Paths.get(sqlFile))).split(";\\s*\n")) {
@@ -75,6 +82,7 @@ public final class Start {
             }
             Intent intent = activityName == null ? new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                     : StartSupport.withConnection(new Intent(RuntimeEnvironment.getApplication(), Class.forName(activityName)));
+            extras.forEach(intent::putExtra);
             Activity activity = Robolectric.buildActivity((Class<Activity>) intent.getComponent().getClass().getClassLoader()
                     .loadClass(intent.getComponent().getClassName()), intent).setup().visible().get();
             for (int i = 0; i < 3 && activity != null; i++) {
