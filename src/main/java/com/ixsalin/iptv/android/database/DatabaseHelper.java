@@ -133,6 +133,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The channel's programmes by start time; from and to (-1 for none) keep those that end after from and start before to. */
     public List<EPGModel> getEpgForChannel(String epgChannelId, long from, long to) {
+        // A channel without an EPG id has no programmes (a null id cannot be bound).
+        if (epgChannelId == null) {
+            return new ArrayList<>();
+        }
         String sql = "SELECT * FROM epg WHERE epg_channel_id = ?";
         List<String> args = new ArrayList<>();
         args.add(epgChannelId);
