@@ -3,26 +3,20 @@ package reporting;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
-import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.mthree.two.seven.R;
 
-import java.io.InputStream;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import mn.ClassicChannelAdapter;
-import network.RequestCallback;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import tasks.HttpRequestTask;
 import util.constants.AppConstants;
+import util.constants.ReportHelper;
 
 /**
  * The channel report dialog: the user picks an issue, and Send posts the channel, the connection
@@ -57,49 +51,16 @@ public class ChannelReportHelper {
     }
 
     private void send(Context context, String name, String streamType, String streamId, ConnectionInfoModel connection, String issue) {
-        RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
-        new HttpRequestTask(context, 11113, remoteConfig.getCloud_report_url(), null, new RequestCallback() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onSuccess() {
-                Toast.makeText(context, R.string.report_sent, Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onError(String message, int code) {
-                Toast.makeText(context, R.string.str_error_unknown, Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onResponse(String response) {
-            }
-
-            @Override
-            public void onResponseStream(InputStream stream) {
-            }
-
-            @Override
-            public RequestBody getRequestBody() {
-                return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                        .addFormDataPart("fbname", remoteConfig.getAbout_name())
-                        .addFormDataPart("friendlyname", connection.getFriendly_name())
-                        .addFormDataPart("url", connection.getDomain_url())
-                        .addFormDataPart("user", connection.getUsername())
-                        .addFormDataPart("pass", connection.getPassword())
-                        .addFormDataPart("type", AppConstants.CHANNEL_REPORT)
-                        .addFormDataPart("stream_type", streamType)
-                        .addFormDataPart("stream_id", streamId)
-                        .addFormDataPart("name", name)
-                        .addFormDataPart("message", issue).build();
-            }
-
-            @Override
-            public HashMap<String, String> getHeaders() {
-                return null;
-            }
-        }).execute();
+        ReportHelper.send(context, new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("fbname", MyApplication.getRemoteConfig().getAbout_name())
+                .addFormDataPart("friendlyname", connection.getFriendly_name())
+                .addFormDataPart("url", connection.getDomain_url())
+                .addFormDataPart("user", connection.getUsername())
+                .addFormDataPart("pass", connection.getPassword())
+                .addFormDataPart("type", AppConstants.CHANNEL_REPORT)
+                .addFormDataPart("stream_type", streamType)
+                .addFormDataPart("stream_id", streamId)
+                .addFormDataPart("name", name)
+                .addFormDataPart("message", issue).build());
     }
 }

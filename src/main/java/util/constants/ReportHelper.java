@@ -2,6 +2,7 @@ package util.constants;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -48,20 +49,28 @@ public class ReportHelper {
     }
 
     private static void send(Activity activity, String categoryKey, String message) {
+        send(activity, new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("fbname", MyApplication.getRemoteConfig().getAbout_name())
+                .addFormDataPart("type", categoryKey)
+                .addFormDataPart("message", message).build());
+    }
+
+    /** Posts a report's form to the cloud server's report URL and toasts the outcome. */
+    public static void send(Context context, RequestBody report) {
         RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
-        new HttpRequestTask(activity, 11112, remoteConfig.getCloud_report_url(), null, new RequestCallback() {
+        new HttpRequestTask(context, 11112, remoteConfig.getCloud_report_url(), null, new RequestCallback() {
             @Override
             public void onStart() {
             }
 
             @Override
             public void onSuccess() {
-                Toast.makeText(activity, R.string.report_sent, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.report_sent, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(String errorMessage, int errorCode) {
-                Toast.makeText(activity, R.string.str_error_unknown, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.str_error_unknown, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -74,10 +83,7 @@ public class ReportHelper {
 
             @Override
             public RequestBody getRequestBody() {
-                return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                        .addFormDataPart("fbname", remoteConfig.getAbout_name())
-                        .addFormDataPart("type", categoryKey)
-                        .addFormDataPart("message", message).build();
+                return report;
             }
 
             @Override
