@@ -396,8 +396,10 @@ public class LiveTvTest {
     /** News One's timeshift URL as the code builds it. */
     private static String timeshift(int programme) {
         EPGModel epg = db.getEpgForChannel("news.one", -1L, -1L).get(programme);
+        String start = UtilMethods.formatStartTime(epg.getStart_time(), "UTC");
+        assertTrue(start.matches("\\d{4}-\\d{2}-\\d{2}:\\d{2}-\\d{2}"));
         return "http://127.0.0.1:8080/streaming/timeshift.php?username=liveuser&password=pass1&stream=101&start="
-                + UtilMethods.formatStartTime(epg.getStart_time(), "UTC") + "&duration=60";
+                + start + "&duration=60";
     }
 
     private static Intent next(LiveFullScreenFragment live) throws Exception {

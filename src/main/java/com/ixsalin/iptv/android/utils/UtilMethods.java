@@ -32,9 +32,12 @@ public class UtilMethods {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    /** A programme's start time (milliseconds) as "HH:mm" in the given time zone (the device's when null). */
+    /**
+     * A programme's start time (milliseconds) as the timeshift URL's start, "yyyy-MM-dd:HH-mm", in
+     * the given time zone (the device's when null).
+     */
     public static String formatStartTime(long millis, String timeZone) {
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US);
         if (timeZone != null) {
             format.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
