@@ -32,14 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start command. Robolectric is the host here and runs only inside its JUnit runner, so
  * main() hands one Robolectric-run class to JUnitCore. It starts the launcher as Android would (or,
  * like `am start`, another activity with the stored connection), prints the view tree of what is
- * on screen and writes target/start-N.png. The onboarding's "Explore App" is pressed and the
- * screen it leads to is shown too.
- * Usage: mvn -B -q test-compile exec:exec@start -Dstart.args="[--sql FILE] [--es KEY VALUE]... [ACTIVITY_CLASS]"
+ * on screen and writes target/start-N.png. The onboarding's "Explore App" is pressed, then each
+ * --click TEXT in turn (a dashboard menu, say), and each screen they lead to is shown too.
+ * Usage: mvn -B -q test-compile exec:exec@start -Dstart.args="[--sql FILE] [--es KEY VALUE]... [--click TEXT]... [ACTIVITY_CLASS]"
  */
 public final class Start {
     static String sqlFile;
     static String activityName;
     static final java.util.Map<String, String> extras = new java.util.LinkedHashMap<>();
+    static final java.util.List<String> clicks = new java.util.ArrayList<>(java.util.List.of("Explore App"));
 
     public static void main(String[] args) throws Exception {
         // Launch runs in Robolectric's class loader, which has its own copy of this class's
@@ -59,6 +60,8 @@ public final class Start {
                 sqlFile = words[++i];
             } else if (words[i].equals("--es")) {
                 extras.put(words[++i], words[++i]);
+            } else if (words[i].equals("--click")) {
+                clicks.add(words[++i].replace('_', ' '));
             } else if (!words[i].isEmpty()) {
                 activityName = words[i];
             }
@@ -85,10 +88,17 @@ public final class Start {
             extras.forEach(intent::putExtra);
             Activity activity = Robolectric.buildActivity((Class<Activity>) intent.getComponent().getClass().getClassLoader()
                     .loadClass(intent.getComponent().getClassName()), intent).setup().visible().get();
-            for (int i = 0; i < 3 && activity != null; i++) {
+            while (activity != null) {
+                for (int i = 0; i < 50; i++) {
+                    Thread.sleep(10);
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
                 if (!activity.isFinishing()) show(activity);
-                View explore = find(activity.getWindow().getDecorView(), "Explore App");
-                if (explore != null) explore.performClick();
+                View button = clicks.isEmpty() ? null : find(activity.getWindow().getDecorView(), clicks.get(0));
+                if (button != null) {
+                    clicks.remove(0);
+                    button.performClick();
+                }
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next == null) break;
                 System.out.println("-> " + next.getComponent().getClassName());
