@@ -100,7 +100,8 @@ public class DateFormatProvider {
         }
     }
 
-    private static String mediaUrl(Context context, ConnectionInfoModel connection, BaseModel model) {
+    /** The item's stream URL: a channel's stream id itself when it holds "http", else the provider's URL for its kind. */
+    public static String mediaUrl(Context context, ConnectionInfoModel connection, BaseModel model) {
         if (model instanceof LiveChannelModel) {
             String streamId = ((LiveChannelModel) model).getStream_id();
             return streamId.contains("http") ? streamId : buildStreamUrl(context, connection, "live", streamId, "m3u8");

@@ -79,17 +79,9 @@ public class LiveFullScreenFragment extends Fragment implements ClassicChannelAd
         }.execute();
     }
 
-    /** The channel's stream URL: the stream id itself when it holds "http", else the connection's live URL. */
-    public static String streamUrl(Context context, ConnectionInfoModel connection, LiveChannelModel channel) {
-        if (channel.getStream_id().contains("http")) {
-            return channel.getStream_id();
-        }
-        return DateFormatProvider.buildStreamUrl(context, connection, "live", channel.getStream_id(), "m3u8");
-    }
-
     /** Plays the channel in the chosen player: an external app by its package, or VideoPlayerActivity for a built-in one. */
     public static void playWithPlayer(Context context, ConnectionInfoModel connection, LiveChannelModel channel, String player, boolean isExternalPlayer) {
-        String url = streamUrl(context, connection, channel);
+        String url = DateFormatProvider.mediaUrl(context, connection, channel);
         if (isExternalPlayer) {
             DateFormatProvider.playOnExternalPlayer(context, player, url);
         } else {
@@ -112,7 +104,7 @@ public class LiveFullScreenFragment extends Fragment implements ClassicChannelAd
         if (channel.getUser_agent() != null) {
             headers.put("User-Agent", channel.getUser_agent());
         }
-        videoView.setVideoURI(Uri.parse(streamUrl(requireContext(), ((LiveTVActivity) requireActivity()).connectionInfoModel, channel)), headers);
+        videoView.setVideoURI(Uri.parse(DateFormatProvider.mediaUrl(requireContext(), ((LiveTVActivity) requireActivity()).connectionInfoModel, channel)), headers);
         videoView.start();
     }
 

@@ -106,16 +106,8 @@ public class LiveFullScreenFragment247 extends Fragment implements ClassicChanne
         }.execute();
     }
 
-    /** The stream id itself when it holds "http", else the provider's 24/7 stream URL. */
-    public String streamUrl(LiveChannelModel247 channel) {
-        if (channel.getStream_id().contains("http")) {
-            return channel.getStream_id();
-        }
-        return DateFormatProvider.buildStreamUrl(requireContext(), host().connectionInfo, "247", channel.getStream_id(), "m3u8");
-    }
-
     public void play(LiveChannelModel247 channel) {
-        videoView.setVideoURI(Uri.parse(streamUrl(channel)));
+        videoView.setVideoURI(Uri.parse(DateFormatProvider.mediaUrl(requireContext(), host().connectionInfo, channel)));
         videoView.start();
     }
 
@@ -144,9 +136,9 @@ public class LiveFullScreenFragment247 extends Fragment implements ClassicChanne
     @Override
     public void onMenuItemSelected(RecyclerView.ViewHolder viewHolder, LiveChannelModel247 liveChannelModel, int position, String item, boolean isFromGoogleForm) {
         if (isFromGoogleForm) {
-            DateFormatProvider.playOnExternalPlayer(requireContext(), item, streamUrl(liveChannelModel));
+            DateFormatProvider.playOnExternalPlayer(requireContext(), item, DateFormatProvider.mediaUrl(requireContext(), host().connectionInfo, liveChannelModel));
         } else {
-            openPlayer(liveChannelModel, streamUrl(liveChannelModel), item, "247");
+            openPlayer(liveChannelModel, DateFormatProvider.mediaUrl(requireContext(), host().connectionInfo, liveChannelModel), item, "247");
         }
     }
 
