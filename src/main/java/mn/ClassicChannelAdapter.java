@@ -679,8 +679,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String selectedStreamUrl = null;
 
                 // A stream id containing "http" is used as the stream URL itself.
-                // connectionInfoModel then stays null, so recording and cast are skipped for such
-                // channels.
+                // connectionInfoModel then stays null, so recording, cast and time shift are skipped
+                // for such channels, and a report says that something went wrong.
                 if (liveChannelModel.getStream_id().contains("http")) {
                     selectedStreamUrl = liveChannelModel.getStream_id();
                 } else {
@@ -718,7 +718,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     removeFromRecent(liveChannelModel, position);
 
                 } else if (clickText.equals(context.getString(R.string.str_cloud_time_shift))) {
-                    if (context instanceof LiveTVActivity247) {
+                    if (context instanceof LiveTVActivity247 && connectionInfoModel != null) {
                         showMxPluginAlert(connectionInfoModel, selectedModel);
 
                     }
@@ -735,7 +735,11 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     setArchived("remove", liveChannelModel, viewHolder, position, selectedModel);
                 } else if (clickText.equals(context.getString(R.string.channel_reporting))) {
                     popupWindow.dismiss();
-                    new ChannelReportHelper().report(liveChannelModel, connectionInfoModel, context);
+                    if (connectionInfoModel != null) {
+                        new ChannelReportHelper().report(liveChannelModel, connectionInfoModel, context);
+                    } else {
+                        Toast.makeText(context, R.string.str_error_unknown, Toast.LENGTH_SHORT).show();
+                    }
 
                 }
 

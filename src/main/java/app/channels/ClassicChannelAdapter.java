@@ -439,7 +439,6 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     DatabaseHelper.getInstance(getContext(ClassicChannelAdapter.this)).updateChannelFavourite(channelModel.getConnection_id(), channelModel.getStream_id(), false, channelModel.getName());
                     channelModel.setFavourite(false);
                 }
-                getChannels(ClassicChannelAdapter.this).set(position, channelModel);
 
                 return null;
             }
@@ -755,7 +754,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (clickText.equals(getContext(ClassicChannelAdapter.this).getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeRecent(ClassicChannelAdapter.this, liveChannelModel, position);
                 } else if (clickText.equals(getContext(ClassicChannelAdapter.this).getString(R.string.str_cloud_time_shift))) {
-                    if (getContext(ClassicChannelAdapter.this)instanceof LiveTVActivity)
+                    if (getContext(ClassicChannelAdapter.this)instanceof LiveTVActivity && playbackConnection != null)
                         requestPluginInstall(ClassicChannelAdapter.this, playbackConnection, baseModel);
                 } else if (clickText.equals(getContext(ClassicChannelAdapter.this).getString(R.string.str_cloud_catchup))) {
                     if (getContext(ClassicChannelAdapter.this)instanceof LiveTVActivity) {

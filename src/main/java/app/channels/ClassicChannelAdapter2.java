@@ -145,7 +145,6 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setFavourite(false);
                 }
-                items.set(position, liveChannelModel);
                 return null;
             }
 
@@ -566,8 +565,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 ConnectionInfoModel connectionInfoModel = null;
                 String url = null;
                 // A stream id that contains "http" is used as the URL directly, and
-                // connectionInfoModel then stays null. As a result, recording and cast, which need
-                // both values, do nothing for such channels.
+                // connectionInfoModel then stays null. As a result, recording, cast and time shift,
+                // which need the connection, do nothing for such channels.
                 if (liveChannelModel.getStream_id().contains("http")) {
                     url = liveChannelModel.getStream_id();
 
@@ -611,7 +610,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         listener.onPlayWithPlayer(holder, liveChannelModel, pos, clickText, externalPlayer);
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_time_shift))) {
-                    if (context instanceof LiveTVActivity) {
+                    if (context instanceof LiveTVActivity && connectionInfoModel != null) {
                         alertUserToInstallPlugin(connectionInfoModel, liveTVModel);
                     }
                 } else if (clickText.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {

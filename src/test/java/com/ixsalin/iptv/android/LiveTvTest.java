@@ -154,11 +154,18 @@ public class LiveTvTest {
         TestSupport.await(() -> events.size() == 1 && cloud.synced("liveuser", "favorite").contains("favorite_101"));
         assertTrue(stored(0).isFavourite());
         assertTrue(row(live.channelGrid, 0).favouriteIcon.isShown());
+        assertKeepsItsProgramme(row(live.channelGrid, 0));
 
         pick(longPress(live.channelGrid, 0), s(R.string.str_remove_from_favourite));
         TestSupport.await(() -> events.size() == 2 && cloud.synced("liveuser", "favorite").isEmpty());
         assertFalse(stored(0).isFavourite());
         assertFalse(row(live.channelGrid, 0).favouriteIcon.isShown());
+        assertKeepsItsProgramme(row(live.channelGrid, 0));
+    }
+
+    private static void assertKeepsItsProgramme(ChannelViewHolder news) {
+        assertEquals("World Report", news.currentProgramme.getText().toString());
+        assertTrue(news.epgDetail.isShown() && news.epgProgress.getProgress() > 0);
     }
 
     @Test
@@ -225,6 +232,12 @@ public class LiveTvTest {
         pick(longPress(live.channelGrid, 2), "System Player");
         PlayerModel model = (PlayerModel) shadowOf(live.requireActivity()).getNextStartedActivity().getSerializableExtra("player_model");
         assertEquals("http://127.0.0.1:8080/hls/music.m3u8", model.getMedia_url());
+        // time shift needs the connection, which such a channel leaves out: nothing starts
+        pick(longPress(live.channelGrid, 2), s(R.string.str_cloud_time_shift));
+        Thread.sleep(200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(live.requireActivity()).getNextStartedActivity());
     }
 
     @Test
@@ -263,6 +276,9 @@ public class LiveTvTest {
         pick(longPress(card, () -> ClassicChannelAdapter2.popupWindow), s(R.string.str_add_to_favourite));
         TestSupport.await(() -> favouriteChanged.contains(1) && cloud.synced("liveuser", "favorite").contains("favorite_102"));
         assertTrue(stored(1).isFavourite());
+        adapter.notifyItemChanged(1);
+        TestSupport.await(() -> text(layout(parent).findViewHolderForAdapterPosition(1).itemView, R.id.text_current_epg_programme).equals("Cartoon Hour")
+                && parent.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.relative_epg_detail).getVisibility() == View.VISIBLE);
     }
 
     // ── issue 4 ──
