@@ -6,11 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsalin.iptv.android.activities.LiveTVActivity247;
@@ -19,7 +17,6 @@ import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
 import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
 import com.ixsalin.iptv.android.database.DatabaseHelper;
 import com.ixsalin.iptv.android.fragments.cat247.LiveFullScreenFragment247;
-import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
@@ -33,9 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -134,36 +131,46 @@ public class LiveTV247Test {
     }
 
     @Test
-    public void removeFromRecentInTheHistoryScreen() throws Exception {
-        sql("INSERT INTO recent VALUES (1, '703', '24_7', 5)");
-        ConnectionInfoModel connection = db.getConnections().get(0);
-        UniversalSearchHistoryLiveActivity history = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class,
-                new Intent().putExtra("openedFrom", "universal_history").putExtra("connectionInfoModel", connection)).setup().get();
-        history.openedFrom = "universal_history";
-        history.connectionInfoModel = connection;
-        List<Integer> changed = new ArrayList<>();
-        RecyclerView list = new RecyclerView(history);
-        list.setLayoutManager(new LinearLayoutManager(history));
-        list.setAdapter(new ClassicChannelAdapter(history, db.getRecent(1, "24_7"), null, true, new ClassicChannelAdapter.ChannelActionListener() {
-            public void onChannelClicked(RecyclerView.ViewHolder holder, com.ixsalin.iptv.android.models.LiveChannelModel247 channel, int position) {
-            }
+    public void theRecentScreenLists247ChannelsAfterTheLiveOnesThatPlayAndLeaveIt() throws Exception {
+        sql("INSERT INTO live_channels (connection_id, stream_id, num, name, stream_type) VALUES (1, '101', 1, 'News', 'live')");
+        sql("INSERT INTO recent VALUES (1, '101', 'live', 9), (1, '701', '24_7', 5), (1, '703', '24_7', 4), (2, '701', '24_7', 3)");
+        UniversalSearchHistoryLiveActivity history = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, new Intent()
+                .putExtra("openedFrom", "universal_history").putExtra("connectionInfoModel", db.getConnections().get(0))).setup().visible().get();
+        RecyclerView grid = history.recentGrid;
+        TestSupport.await(() -> grid.getChildCount() == 3);
+        assertEquals("News", text(grid.getChildAt(0), R.id.text_channel_name));
+        View cartoons = grid.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Cartoons", text(cartoons, R.id.text_channel_name));
+        cartoons.performClick();
+        assertEquals(URL_701, player(shadowOf(history).getNextStartedActivity()).getMedia_url());
 
-            public void onMenuItemSelected(RecyclerView.ViewHolder holder, com.ixsalin.iptv.android.models.LiveChannelModel247 channel, int position, String item, boolean external) {
-            }
-
-            public void onFavouriteChanged(int position) {
-                changed.add(position);
-            }
-        }, connection));
-        ((ViewGroup) history.findViewById(android.R.id.content)).addView(list);
-        TestSupport.await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performLongClick();
+        cartoons.performLongClick();
         TestSupport.await(this::popupShown);
-        assertTrue(longPressOptions().contains("Remove from recent"));
+        choose("org.videolan.vlc");
+        assertEquals(URL_701, shadowOf(history).getNextStartedActivity().getDataString());
+        cartoons.performLongClick();
+        TestSupport.await(this::popupShown);
         assertFalse(longPressOptions().contains("Cloud catch-up"));
         choose("Remove from recent");
-        TestSupport.await(() -> changed.contains(0));
-        assertTrue(db.getRecent(1, "24_7").isEmpty());
+        TestSupport.await(() -> grid.getChildCount() == 2);
+        assertEquals("Late Movies", text(grid.findViewHolderForAdapterPosition(1).itemView, R.id.text_channel_name));
+        assertEquals(1, db.getRecent(1, "live").size());
+        try (Cursor c = db.getReadableDatabase().rawQuery("SELECT connection_id, stream_id FROM recent WHERE type = '24_7' ORDER BY watched_at", null)) {
+            assertTrue(c.moveToNext() && c.getLong(0) == 2 && c.moveToNext() && c.getString(1).equals("703") && !c.moveToNext());
+        }
+    }
+
+    @Test
+    public void aChannelWhoseStreamIdIsAUrlSkipsTimeShiftAndItsReportSaysSomethingWentWrong() throws Exception {
+        open();
+        longPress(1);
+        choose("Cloud time shift");
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        longPress(1);
+        choose("Report this channel");
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,15 +6,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.database.DatabaseHelper;
 import com.ixsalin.iptv.android.fragments.LiveFullScreenFragment;
 import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
+import com.ixsalin.iptv.android.fragments.cat247.LiveFullScreenFragment247;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel247;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.mthree.two.seven.R;
@@ -31,14 +34,17 @@ import util.constants.AppConstants2;
 
 /**
  * Search and the recently watched items; openedFrom is "universal_history" for the history. Lists
- * the connection's recently watched live channels through ClassicChannelAdapter.
+ * the connection's recently watched live channels through ClassicChannelAdapter, then its 24/7
+ * channels through mn.ClassicChannelAdapter, in one list.
  */
-public class UniversalSearchHistoryLiveActivity extends BaseActivity implements ClassicChannelAdapter.ChannelActionListener {
+public class UniversalSearchHistoryLiveActivity extends BaseActivity implements ClassicChannelAdapter.ChannelActionListener, mn.ClassicChannelAdapter.ChannelActionListener {
     public String openedFrom;
     public ConnectionInfoModel connectionInfoModel;
     public VerticalGridView recentGrid;
     public ClassicChannelAdapter adapter;
     public List<BaseModel> channels;
+    public mn.ClassicChannelAdapter adapter247;
+    public List<BaseModel> channels247;
 
     @SuppressLint("StaticFieldLeak")
     @Override
@@ -51,6 +57,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity implements 
         new BackgroundTask<Void, List<BaseModel>>() {
             @Override
             public List<BaseModel> doInBackground(Void... params) {
+                channels247 = DatabaseHelper.getInstance(UniversalSearchHistoryLiveActivity.this).getRecent(connectionInfoModel.getUid(), "24_7");
                 return DatabaseHelper.getInstance(UniversalSearchHistoryLiveActivity.this).getRecent(connectionInfoModel.getUid(), "live");
             }
 
@@ -58,7 +65,8 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity implements 
             public void onPostExecute(List<BaseModel> result) {
                 channels = result;
                 adapter = new ClassicChannelAdapter(UniversalSearchHistoryLiveActivity.this, channels, null, true, UniversalSearchHistoryLiveActivity.this, connectionInfoModel);
-                recentGrid.setAdapter(adapter);
+                adapter247 = new mn.ClassicChannelAdapter(UniversalSearchHistoryLiveActivity.this, channels247, null, true, UniversalSearchHistoryLiveActivity.this, connectionInfoModel);
+                recentGrid.setAdapter(new ConcatAdapter(adapter, adapter247));
             }
         }.execute();
         if ("universal_history".equals(openedFrom)) showRecentMoviesAndSeries();
@@ -88,6 +96,24 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity implements 
     public void onRecentRemoved(int position) {
         channels.remove(position);
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onChannelClicked(RecyclerView.ViewHolder viewHolder, LiveChannelModel247 channel, int position) {
+        LiveFullScreenFragment247.playWithPlayer(this, connectionInfoModel, channel, AppConstants2.DEFAULT_PLAYER, false);
+    }
+
+    @Override
+    public void onMenuItemSelected(RecyclerView.ViewHolder viewHolder, LiveChannelModel247 channel, int position, String item, boolean isFromGoogleForm) {
+        LiveFullScreenFragment247.playWithPlayer(this, connectionInfoModel, channel, item, isFromGoogleForm);
+    }
+
+    /** Also called once a 24/7 recent is removed: the list is read again, so that its row goes. */
+    @Override
+    public void onFavouriteChanged(int position) {
+        channels247.clear();
+        channels247.addAll(DatabaseHelper.getInstance(this).getRecent(connectionInfoModel.getUid(), "24_7"));
+        adapter247.notifyDataSetChanged();
     }
 
     /**

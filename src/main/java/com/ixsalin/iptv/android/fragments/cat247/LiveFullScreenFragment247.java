@@ -1,6 +1,7 @@
 package com.ixsalin.iptv.android.fragments.cat247;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -111,21 +112,31 @@ public class LiveFullScreenFragment247 extends Fragment implements ClassicChanne
         videoView.start();
     }
 
+    /** Plays the channel with that player: an external player's package gets the URL, a built-in one opens VideoPlayerActivity. */
+    public static void playWithPlayer(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel, String player, boolean isExternalPlayer) {
+        String url = DateFormatProvider.mediaUrl(context, connection, channel);
+        if (isExternalPlayer) {
+            DateFormatProvider.playOnExternalPlayer(context, player, url);
+        } else {
+            openPlayer(context, connection, channel, url, player, "247");
+        }
+    }
+
     /** Opens the built-in player on the url, with the extras the adapters send. */
-    public void openPlayer(LiveChannelModel247 channel, String url, String player, String whatFrom) {
+    public static void openPlayer(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel, String url, String player, String whatFrom) {
         PlayerModel playerModel = new PlayerModel();
         playerModel.setMedia_name(channel.getName());
         playerModel.setMedia_url(url);
         playerModel.setWhat(player);
         playerModel.setUser_agent(channel.getUser_agent());
-        Intent intent = new Intent(requireContext(), VideoPlayerActivity.class);
+        Intent intent = new Intent(context, VideoPlayerActivity.class);
         intent.putExtra("player_model", playerModel);
         intent.putExtra("whatfrom", whatFrom);
         Bundle bundle = new Bundle();
-        bundle.putString("connectionInfoModel1", new Gson().toJson(host().connectionInfo));
+        bundle.putString("connectionInfoModel1", new Gson().toJson(connection));
         intent.putExtra("bundledata", bundle);
         intent.putExtra("Stream_ids", channel.getStream_id());
-        startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -135,11 +146,7 @@ public class LiveFullScreenFragment247 extends Fragment implements ClassicChanne
 
     @Override
     public void onMenuItemSelected(RecyclerView.ViewHolder viewHolder, LiveChannelModel247 liveChannelModel, int position, String item, boolean isFromGoogleForm) {
-        if (isFromGoogleForm) {
-            DateFormatProvider.playOnExternalPlayer(requireContext(), item, DateFormatProvider.mediaUrl(requireContext(), host().connectionInfo, liveChannelModel));
-        } else {
-            openPlayer(liveChannelModel, DateFormatProvider.mediaUrl(requireContext(), host().connectionInfo, liveChannelModel), item, "247");
-        }
+        playWithPlayer(requireContext(), host().connectionInfo, liveChannelModel, item, isFromGoogleForm);
     }
 
     @Override
@@ -212,6 +219,6 @@ public class LiveFullScreenFragment247 extends Fragment implements ClassicChanne
         long durationInMinutes = (show.getEnd_time() - show.getStart_time()) / (60 * 1000);
         String url = connection.getDomain_url() + "/streaming/timeshift.php?username=" + connection.getUsername() + "&password=" + connection.getPassword()
                 + "&stream=" + channel.getStream_id() + "&start=" + UtilMethods.formatStartTime(show.getStart_time(), timeZone) + "&duration=" + durationInMinutes;
-        openPlayer(channel, url, AppConstants2.DEFAULT_PLAYER, "catchup");
+        openPlayer(requireContext(), connection, channel, url, AppConstants2.DEFAULT_PLAYER, "catchup");
     }
 }
