@@ -17,9 +17,10 @@ import java.util.Set;
 /**
  * Stand-in for the app's cloud server (no such server can be had here). It listens on 127.0.0.1,
  * takes the app's multipart form posts and keeps them in memory:
- *   POST /sync    favourite and default-play sync: stream_id kept per user and type, by reqtype add/del
+ *   POST /sync    favourite and default-play sync: stream_id (a series's series_id) kept per user
+ *                 and type, by reqtype add/del
  *   POST /report  reports (channel, VOD request, app bug): every form is kept as sent
- * It answers with what it now holds for that user (sync) or all reports (report), as JSON.
+ * It answers with what it now holds for that user (sync) or the count of reports (report), as JSON.
  * Run: java stubs/cloud/CloudServer.java 8080
  */
 public class CloudServer {
@@ -53,10 +54,11 @@ public class CloudServer {
     private synchronized String sync(Map<String, String> form) {
         Map<String, Set<String>> byType = synced.computeIfAbsent(form.get("user"), u -> new LinkedHashMap<>());
         Set<String> ids = byType.computeIfAbsent(form.get("type"), t -> new LinkedHashSet<>());
+        String key = form.getOrDefault("series_id", "").isEmpty() ? form.get("stream_id") : form.get("series_id");
         if ("add".equals(form.get("reqtype"))) {
-            ids.add(form.get("stream_id"));
+            ids.add(key);
         } else if ("del".equals(form.get("reqtype"))) {
-            ids.remove(form.get("stream_id"));
+            ids.remove(key);
         }
         StringBuilder json = new StringBuilder("{");
         for (Map.Entry<String, Set<String>> entry : byType.entrySet()) {

@@ -26,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,16 @@ public class DashboardTest {
             if (i == 2 || i == 3) assertEquals(i == 2 ? "movie" : "series", intent.getStringExtra("media_type"));
             if (i == 4) assertEquals("universal_history", intent.getStringExtra("openedFrom"));
         }
+    }
+
+    @Test
+    public void withNoStoredConnectionAMenuOpensNothingAndSaysSo() throws Exception {
+        db.getWritableDatabase().execSQL("DELETE FROM connections");
+        DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        menuNames(activity);
+        ((LinearLayout) activity.findViewById(R.id.menu_list)).getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.dashboard_no_connection), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

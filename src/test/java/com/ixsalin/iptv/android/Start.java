@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -98,6 +99,7 @@ public final class Start {
                 if (button != null) {
                     clicks.remove(0);
                     button.performClick();
+                    if (ShadowToast.getLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
                 }
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next == null) break;

@@ -178,6 +178,22 @@ public class VodSeriesListTest {
     }
 
     @Test
+    public void seriesFavouritesAreKeptPerSeriesOnTheCloud() throws Exception {
+        sql("INSERT INTO series VALUES (1, '202', 'Planet', 'Nature', '', 0, 0)");
+        RecyclerView grid = open("series").findViewById(R.id.list_recycler);
+        assertEquals("Planet", text(card(grid, 1), R.id.text_name));
+        longPress(card(grid, 0));
+        choose("Add to favourites");
+        TestSupport.await(() -> cloud.synced("vod1", "favorite").equals(Set.of("favorite_201")));
+        longPress(card(grid, 1));
+        choose("Add to favourites");
+        TestSupport.await(() -> cloud.synced("vod1", "favorite").equals(Set.of("favorite_201", "favorite_202")));
+        longPress(card(grid, 0));
+        choose("Remove from favourites");
+        TestSupport.await(() -> cloud.synced("vod1", "favorite").equals(Set.of("favorite_202")));
+    }
+
+    @Test
     public void noCloudSyncWhenTheRemoteConfigTurnsItOff() throws Exception {
         Field field = MyApplication.getRemoteConfig().getClass().getDeclaredField("cloud_recent_fav");
         field.setAccessible(true);

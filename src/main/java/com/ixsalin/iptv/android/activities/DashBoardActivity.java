@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -24,8 +25,8 @@ import util.constants.ViewModelFactory;
 
 /**
  * The app's hub, reached from the launcher. It lists the added menus for the stored connection;
- * a click opens that menu's screen, and the remote's menu key opens the side panel that adds or
- * removes menus.
+ * a click opens that menu's screen (without a stored connection, a toast says there is nothing to
+ * show), and the remote's menu key opens the side panel that adds or removes menus.
  */
 public class DashBoardActivity extends BaseActivity {
     public ConnectionInfoModel connectionInfoModel;
@@ -61,6 +62,10 @@ public class DashBoardActivity extends BaseActivity {
     }
 
     private void openMenu(String name) {
+        if (connectionInfoModel == null) {
+            Toast.makeText(this, R.string.dashboard_no_connection, Toast.LENGTH_LONG).show();
+            return;
+        }
         Intent intent;
         switch (name) {
             case "Live TV":
