@@ -366,7 +366,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Log.e(TAG, "onRequestPermissionsResult: file created");
                 try {
                     Log.e(TAG, "delete: 2");
-                    final androidx.documentfile.provider.DocumentFile apkFil = document.findFile("aaa");
+                    final androidx.documentfile.provider.DocumentFile apkFil = document.findFile(apkFile.getName());
                     Log.e(TAG, "delete: 3");
                     if (apkFil != null && apkFil.exists()) {
                         apkFil.delete();
@@ -412,13 +412,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 pluginIntent.setPackage(packageName);
                 intents.add(pluginIntent);
             }
-            if (intents.isEmpty()) {
-                System.out.println("Do not Have Intent");
-            } else {
-                Intent chooser = Intent.createChooser(intents.remove(0), "Choose app to share");
-                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toArray(new Parcelable[0]));
-                context.startActivity(chooser);
-            }
+        }
+        if (intents.isEmpty()) {
+            System.out.println("Do not Have Intent");
+        } else {
+            Intent chooser = Intent.createChooser(intents.remove(0), "Choose app to share");
+            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toArray(new Parcelable[0]));
+            context.startActivity(chooser);
         }
     }
 
@@ -1058,7 +1058,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void sendDefaultToServer(LiveChannelModel247 liveChannelModel) {
         selectedChannel = liveChannelModel;
-        String auth_url = remoteConfig.getCloud_recent_fav_url();
+        String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
 
         if (auth_url != null && !auth_url.equals("")) {
             if (remoteConfig != null && connectionInfo != null) {

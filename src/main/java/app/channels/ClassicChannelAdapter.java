@@ -293,10 +293,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = null;
-        if (cardViewEnabled) {
-            view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
-        }
+        // Every row takes the card layout; cardViewEnabled only decides whether its EPG progress is filled.
+        View view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
         return new ChannelViewHolder(view);
     }
 
@@ -1017,7 +1015,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            apkfile = outdocument.findFile("aaa");
+                            apkfile = outdocument.findFile(apkfile.getName());
                             Log.e(TAG, "delete: 3");
                             if (apkfile != null) {
                                 if (apkfile.exists()) {
@@ -1068,14 +1066,14 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 targetedShareIntent.setPackage(packageName);
                 targetedShareIntents.add(targetedShareIntent);
             }
+        }
 
-            if (targetedShareIntents.isEmpty()) {
-                System.out.println("Do not Have Intent");
-            } else {
-                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                mContext.startActivity(chooserIntent);
-            }
+        if (targetedShareIntents.isEmpty()) {
+            System.out.println("Do not Have Intent");
+        } else {
+            Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+            mContext.startActivity(chooserIntent);
         }
     }
 
@@ -1158,7 +1156,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // ═══════════════════════════════════════════════════════════════════
     public final void sendRecentToServer(LiveChannelModel channelModel) {
         currentChannel = channelModel;
-        String url = remoteConfig.getCloud_recent_fav_url();
+        String url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         if (url != null && !url.equals("") && remoteConfig != null && connection != null) {
             Log.e(TAG, "sendtoserver:auth_url " + url);
             Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequestBody());

@@ -230,7 +230,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // getRequestBody reads selectedChannel when the request is built, not now. A second call
         // made before that point replaces the channel that the first request sends.
         selectedChannel = liveChannelModel;
-        String checkAccountAuthentication = remoteConfig.getCloud_recent_fav_url();
+        String checkAccountAuthentication = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         if (checkAccountAuthentication != null && !checkAccountAuthentication.equals("")
                 && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + checkAccountAuthentication);
@@ -1024,7 +1024,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
                             Log.e(TAG, "delete: 2");
 
-                            DocumentFile file = document.findFile("aaa");
+                            DocumentFile file = document.findFile(apkFile.getName());
                             Log.e(TAG, "delete: 3");
 
                             if (null != file) {
@@ -1091,17 +1091,17 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 share.setPackage(packageName);
                 shareIntents.add(share);
             }
+        }
 
-            if (shareIntents.isEmpty()) {
-                System.out.println("Do not Have Intent");
+        if (shareIntents.isEmpty()) {
+            System.out.println("Do not Have Intent");
 
-            } else {
-                // The first matching intent becomes the chooser's main target, and the rest are
-                // offered through EXTRA_INITIAL_INTENTS.
-                Intent chooserIntent = Intent.createChooser(shareIntents.remove(0), "Choose app to share");
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, shareIntents.toArray(new Parcelable[]{}));
-                context.startActivity(chooserIntent);
-            }
+        } else {
+            // The first matching intent becomes the chooser's main target, and the rest are
+            // offered through EXTRA_INITIAL_INTENTS.
+            Intent chooserIntent = Intent.createChooser(shareIntents.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, shareIntents.toArray(new Parcelable[]{}));
+            context.startActivity(chooserIntent);
         }
     }
 
@@ -1362,10 +1362,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
 
-        View v = null;
-        if (cardEnabled) {
-            v = inflater.inflate(R.layout.cardview_channel_classic18, parent, false);
-        }
+        // Every row takes the card layout; cardEnabled only decides whether its EPG progress is filled.
+        View v = inflater.inflate(R.layout.cardview_channel_classic18, parent, false);
         resizeCard(v,parentView);
         return new ChannelViewHolder(v);
     }

@@ -281,6 +281,19 @@ public class LiveTvTest {
                 && parent.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.relative_epg_detail).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void bothChannelListsShowTheirRowsWithTheCardViewOff() throws Exception {
+        LiveTVActivity activity = open(LiveTVActivity.class, new Intent());
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new ClassicChannelAdapter(activity, db.getLiveChannelsWithEpg(1), null, false, null, connection));
+        assertEquals("Kids Two", text(layout(list).getChildAt(1), R.id.text_channel_name));
+        RecyclerView cards = layout(new RecyclerView(activity));
+        cards.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        cards.setAdapter(new ClassicChannelAdapter2(activity, db.getLiveChannelsWithEpg(1), null, false, null, connection, cards));
+        assertEquals("Kids Two", text(layout(cards).getChildAt(1), R.id.text_channel_name));
+    }
+
     // ── issue 4 ──
 
     @Test
