@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the 24/7 list of LiveTVActivity247 (mn.ClassicChannelAdapter), its popup, and channel reports. */
+/** The 24/7 list of LiveTVActivity247 (mn.ClassicChannelAdapter), its popup, and channel reports. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTV247Test {
     private static final String URL_701 = "http://127.0.0.1:8081/247/alice/secret/701.m3u8";

@@ -74,7 +74,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issues 3, 4 and 8e as a user reaches them: seed-live.sql in the database, LiveTVActivity (or the
+ * The live channel lists as a user reaches them: seed-live.sql in the database, LiveTVActivity (or the
  * recent list) opened with its connection, rows pressed, popup items picked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -294,7 +294,7 @@ public class LiveTvTest {
         assertEquals("Kids Two", text(layout(cards).getChildAt(1), R.id.text_channel_name));
     }
 
-    // ── issue 4 ──
+    // ── recording, time shift, catch-up and cast ──
 
     @Test
     public void recordingWithThePluginAsksThePinThenSendsTheStreamToIt() throws Exception {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the reminders screen (sections, playback of a running reminder, delete with its alarm). */
+/** The reminders screen (sections, playback of a running reminder, delete with its alarm). */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
     private DatabaseHelper db;
