@@ -101,17 +101,16 @@ public class ChannelEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     channelViewHolder.getProgressBar().setMax((int) end_time);
                     // Before the start, progress is negative; ProgressBar clamps it to 0.
                     channelViewHolder.getProgressBar().setProgress((int) currentTimeMillis);
-                    // 0 is View.VISIBLE.
-                    channelViewHolder.getShowName().setVisibility(0);
-                    channelViewHolder.getShowTime().setVisibility(0);
-                    channelViewHolder.getProgressBar().setVisibility(0);
+                    channelViewHolder.getShowName().setVisibility(View.VISIBLE);
+                    channelViewHolder.getShowTime().setVisibility(View.VISIBLE);
+                    channelViewHolder.getProgressBar().setVisibility(View.VISIBLE);
                     return;
                 }
-                // 8 is View.GONE. Hiding the views here keeps a recycled holder from showing the
-                // previous channel's programme.
-                channelViewHolder.getShowName().setVisibility(8);
-                channelViewHolder.getShowTime().setVisibility(8);
-                channelViewHolder.getProgressBar().setVisibility(8);
+                // Hiding the views here keeps a recycled holder from showing the previous channel's
+                // programme.
+                channelViewHolder.getShowName().setVisibility(View.GONE);
+                channelViewHolder.getShowTime().setVisibility(View.GONE);
+                channelViewHolder.getProgressBar().setVisibility(View.GONE);
             }
         }.execute(new Void[0]);
     }

@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
@@ -69,7 +70,7 @@ class MenuAddRemoveFragment : DialogFragment() {
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val onCreateDialog = super.onCreateDialog(bundle)
-        onCreateDialog.requestWindowFeature(1)
+        onCreateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = onCreateDialog.window
         window!!.attributes.windowAnimations = R.style.WindowsAnimation
 
@@ -192,7 +193,7 @@ class MenuAddRemoveFragment : DialogFragment() {
 
             UI_STYLE_0 -> {
                 Log.e(TAG, "onProvideFragmentTransitions: .......3")
-                val slide = TransitionHelper.createFadeAndShortSlide(8388613)
+                val slide = TransitionHelper.createFadeAndShortSlide(Gravity.END)
                 TransitionHelper.exclude(slide, R.id.guidedstep_background, true)
                 TransitionHelper.exclude(
                     slide, R.id.guidedactions_sub_list_background,
