@@ -69,7 +69,7 @@ public class CatchupShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 showViewHolder.getTimeView().setText("--/--");
             } else {
                 // Timestamps are in seconds.
-                showViewHolder.getTimeView().setText(String.format("%s - %s", this.timeFormat.format(Long.valueOf(Long.parseLong(catchupShowModel.getStart_timestamp()) * 1000)), this.timeFormat.format(Long.valueOf(Long.parseLong(catchupShowModel.getStop_timestamp()) * 1000))));
+                showViewHolder.getTimeView().setText(String.format("%s - %s", this.timeFormat.format(Long.parseLong(catchupShowModel.getStart_timestamp()) * 1000), this.timeFormat.format(Long.parseLong(catchupShowModel.getStop_timestamp()) * 1000)));
             }
             // position is the bind-time index.
             showViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -120,9 +120,9 @@ public class CatchupShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ShowViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.text_show_name);
-            this.timeView = (TextView) view.findViewById(R.id.text_show_time);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_parent);
+            this.titleView = view.findViewById(R.id.text_show_name);
+            this.timeView = view.findViewById(R.id.text_show_time);
+            LinearLayout linearLayout = view.findViewById(R.id.ll_parent);
             this.parentLayout = linearLayout;
             linearLayout.setBackgroundResource(CatchupShowAdapter.this.isLive ? R.drawable.bg_live_catchup : R.drawable.bg_category);
         }

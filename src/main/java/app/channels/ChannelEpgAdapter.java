@@ -97,7 +97,7 @@ public class ChannelEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // only up to Integer.MAX_VALUE ms, about 24.8 days.
                     long end_time = this.currentEpg.getEnd_time() - start_time;
                     long currentTimeMillis = System.currentTimeMillis() - start_time;
-                    channelViewHolder.getShowTime().setText(String.format("%s - %s", timeFormat.format(Long.valueOf(this.currentEpg.getStart_time())), timeFormat.format(Long.valueOf(this.currentEpg.getEnd_time()))));
+                    channelViewHolder.getShowTime().setText(String.format("%s - %s", timeFormat.format(this.currentEpg.getStart_time()), timeFormat.format(this.currentEpg.getEnd_time())));
                     channelViewHolder.getProgressBar().setMax((int) end_time);
                     // Before the start, progress is negative; ProgressBar clamps it to 0.
                     channelViewHolder.getProgressBar().setProgress((int) currentTimeMillis);
@@ -112,7 +112,7 @@ public class ChannelEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 channelViewHolder.getShowTime().setVisibility(View.GONE);
                 channelViewHolder.getProgressBar().setVisibility(View.GONE);
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     @Override
@@ -191,12 +191,12 @@ public class ChannelEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ChannelViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.media_image);
-            this.channelName = (TextView) view.findViewById(R.id.text_channel_name);
-            this.showName = (TextView) view.findViewById(R.id.text_show_name);
-            this.showTime = (TextView) view.findViewById(R.id.text_show_time);
-            this.channelNum = (TextView) view.findViewById(R.id.text_channel_num);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.progress_show_duration);
+            this.icon = view.findViewById(R.id.media_image);
+            this.channelName = view.findViewById(R.id.text_channel_name);
+            this.showName = view.findViewById(R.id.text_show_name);
+            this.showTime = view.findViewById(R.id.text_show_time);
+            this.channelNum = view.findViewById(R.id.text_channel_num);
+            this.progressBar = view.findViewById(R.id.progress_show_duration);
         }
     }
 }

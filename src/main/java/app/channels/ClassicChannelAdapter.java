@@ -200,17 +200,17 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ChannelViewHolder(View itemView) {
             super(itemView);
-            channelName      = (TextView) itemView.findViewById(R.id.text_channel_name);
-            currentProgramme = (TextView) itemView.findViewById(R.id.text_current_epg_programme);
-            epgProgress      = (ProgressBar) itemView.findViewById(R.id.progressBar_epg);
-            channelNum       = (TextView) itemView.findViewById(R.id.text_num);
-            epgDetail        = (RelativeLayout) itemView.findViewById(R.id.relative_epg_detail);
-            channelLogo      = (ImageView) itemView.findViewById(R.id.channel_logo);
-            catchUpIcon      = (ImageView) itemView.findViewById(R.id.img_catch_up);
-            favouriteIcon    = (ImageView) itemView.findViewById(R.id.img_favourite);
-            lockIcon         = (ImageView) itemView.findViewById(R.id.img_lock);
-            recordingIcon    = (ImageView) itemView.findViewById(R.id.img_recording);
-            archiveIcon      = (ImageView) itemView.findViewById(R.id.img_archive);
+            channelName      = itemView.findViewById(R.id.text_channel_name);
+            currentProgramme = itemView.findViewById(R.id.text_current_epg_programme);
+            epgProgress      = itemView.findViewById(R.id.progressBar_epg);
+            channelNum       = itemView.findViewById(R.id.text_num);
+            epgDetail        = itemView.findViewById(R.id.relative_epg_detail);
+            channelLogo      = itemView.findViewById(R.id.channel_logo);
+            catchUpIcon      = itemView.findViewById(R.id.img_catch_up);
+            favouriteIcon    = itemView.findViewById(R.id.img_favourite);
+            lockIcon         = itemView.findViewById(R.id.img_lock);
+            recordingIcon    = itemView.findViewById(R.id.img_recording);
+            archiveIcon      = itemView.findViewById(R.id.img_archive);
             setIsRecyclable(false); // keep this
 
         }
@@ -665,7 +665,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.layout_popup, null);
         final RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recycler_popup);
+        RecyclerView recyclerView = popupView.findViewById(R.id.recycler_popup);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         popupWindow = new PopupWindow(popupView, (int) getContext(ClassicChannelAdapter.this).getResources().getDimension(R.dimen.popup_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
@@ -1210,9 +1210,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             Dialog dialog = new Dialog(context, R.style.ThemeDialog);
             dialog.setContentView(R.layout.dialog_delete_alert);
-            TextView instructionText = (TextView) dialog.findViewById(R.id.text_instruction);
-            TextView btnOk = (TextView) dialog.findViewById(R.id.btn_ok);
-            TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
+            TextView instructionText = dialog.findViewById(R.id.text_instruction);
+            TextView btnOk = dialog.findViewById(R.id.btn_ok);
+            TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
             instructionText.setText(context.getResources().getString(R.string.external_plugin_warning));
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -177,7 +177,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // Cloud sync runs only when the remote flag is exactly "true". It starts at once and is
         // not ordered after the local database write above.
         if (null!=remoteConfig && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true")) {
-            sendFavouriteToServer(action.equalsIgnoreCase("add") ? true : false, liveChannelModel);
+            sendFavouriteToServer(action.equalsIgnoreCase("add"), liveChannelModel);
         }
 
     }

@@ -80,8 +80,8 @@ public class PopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public PopupViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.text_popup_item);
-            this.imageView = (ImageView) view.findViewById(R.id.image_popup_item);
+            this.textView = view.findViewById(R.id.text_popup_item);
+            this.imageView = view.findViewById(R.id.image_popup_item);
         }
     }
 }

@@ -55,8 +55,8 @@ public class PrivateMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MenuViewHolder(View view) {
             super(view);
-            this.appIcon = (ImageView) view.findViewById(R.id.app_image);
-            this.appName = (TextView) view.findViewById(R.id.app_name);
+            this.appIcon = view.findViewById(R.id.app_image);
+            this.appName = view.findViewById(R.id.app_name);
         }
     }
 

@@ -201,9 +201,9 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 case 100:
                     inflate(context, R.layout.layoutrecording, this);
-                    container = (LinearLayout) findViewById(R.id.rcldashvoardvideos);
-                    freeLabel = (TextView) findViewById(R.id.txtfreelable);
-                    countText = (TextView) findViewById(R.id.txthowmuch);
+                    container = findViewById(R.id.rcldashvoardvideos);
+                    freeLabel = findViewById(R.id.txtfreelable);
+                    countText = findViewById(R.id.txthowmuch);
                     gridView = findViewById(R.id.recyclerView);
                     noDataText = findViewById(R.id.text_no_data);
                     countText.setText(todayReminders.size() + " Reminders");
@@ -310,9 +310,9 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 case 102:
                     inflate(context, R.layout.layoutrecording, this);
-                    freeLabel = (TextView) findViewById(R.id.txtfreelable);
-                    countText = (TextView) findViewById(R.id.txthowmuch);
-                    gridView = (VerticalGridView) findViewById(R.id.recyclerView);
+                    freeLabel = findViewById(R.id.txtfreelable);
+                    countText = findViewById(R.id.txthowmuch);
+                    gridView = findViewById(R.id.recyclerView);
                     noDataText = findViewById(R.id.text_no_data);
                     // Unlike the other sections, an empty Future list hides the header, the count
                     // and the grid. It leaves the no-data text as the layout sets it.

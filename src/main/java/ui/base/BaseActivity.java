@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Uri treeUri = resultData.getData();
             // getData can be null even when result data is present. In that case no URI is saved.
             if (treeUri != null) {
-                UtilMethods.log("app1234_treeUri", String.valueOf(treeUri.toString()));
+                UtilMethods.log("app1234_treeUri", treeUri.toString());
                 MyApplication.getInstance().getPrefManager().setExternalStorageUri(treeUri.toString());
             }
         }
