@@ -53,12 +53,10 @@ public class CatchupShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     @SuppressLint({"CheckResult"})
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        final ShowViewHolder showViewHolder;
-        final int position = i;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         UtilMethods.log("recy1212_", "onBindViewHolder");
         if (holder instanceof ShowViewHolder) {
-            showViewHolder = (ShowViewHolder) holder;
+            final ShowViewHolder showViewHolder = (ShowViewHolder) holder;
             CatchupShowModel catchupShowModel = this.shows.get(position);
             showViewHolder.getTitleView().setText(catchupShowModel.getProgramTitle());
             // If either timestamp is missing, the title set just above is replaced by the unknown
@@ -122,9 +120,8 @@ public class CatchupShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(view);
             this.titleView = view.findViewById(R.id.text_show_name);
             this.timeView = view.findViewById(R.id.text_show_time);
-            LinearLayout linearLayout = view.findViewById(R.id.ll_parent);
-            this.parentLayout = linearLayout;
-            linearLayout.setBackgroundResource(CatchupShowAdapter.this.isLive ? R.drawable.bg_live_catchup : R.drawable.bg_category);
+            this.parentLayout = view.findViewById(R.id.ll_parent);
+            this.parentLayout.setBackgroundResource(CatchupShowAdapter.this.isLive ? R.drawable.bg_live_catchup : R.drawable.bg_category);
         }
     }
 }

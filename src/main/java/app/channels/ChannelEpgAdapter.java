@@ -46,11 +46,10 @@ public class ChannelEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.channels = channels;
         this.listener = onChannelClickListener;
         this.inflater = LayoutInflater.from(context);
-        SimpleDateFormat format = DateFormatProvider.getTimeFormat(context);
-        this.timeFormat = format;
+        this.timeFormat = DateFormatProvider.getTimeFormat(context);
         // Programme times are shown in the time zone stored in preferences, not the device zone.
         // This applies to the format instance this adapter keeps.
-        format.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        this.timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
     }
 
     @Override
@@ -117,13 +116,10 @@ public class ChannelEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     @SuppressLint({"CheckResult", "SetTextI18n"})
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        final ChannelViewHolder channelViewHolder;
-        final int position = i;
-        String tag = "recy1212_";
-        UtilMethods.log(tag, "onBindViewHolder");
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        UtilMethods.log("recy1212_", "onBindViewHolder");
         if (holder instanceof ChannelViewHolder) {
-            channelViewHolder = (ChannelViewHolder) holder;
+            final ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
             LiveChannelWithEpgModel liveChannelWithEpgModel = this.channels.get(position);
             LiveChannelModel liveTVModel = liveChannelWithEpgModel.getLiveTVModel();
             String stream_icon = liveTVModel.getStream_icon();

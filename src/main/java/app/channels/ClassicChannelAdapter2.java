@@ -1253,9 +1253,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder holder1, @SuppressLint("RecyclerView") int position) {
-        if (holder1 instanceof ChannelViewHolder) {
-            ChannelViewHolder holder = ((ChannelViewHolder) holder1);
+    public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        if (viewHolder instanceof ChannelViewHolder) {
+            ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
             LiveChannelWithEpgModel liveChannelWithEpgModel = null;
             LiveChannelModel liveChannelModel = null;
 
@@ -1279,7 +1279,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 options.placeholder(R.drawable.ic_smart_tv_svg);
                 options.error(R.drawable.ic_smart_tv_svg);
                 Log.e(TAG, "onBindViewHolder: mContext instance:"+context.getClass());
-                com.bumptech.glide.Glide.with(((Context)context)).load(finalLiveChannelModel.getStream_icon()).apply(options)
+                com.bumptech.glide.Glide.with(context).load(finalLiveChannelModel.getStream_icon()).apply(options)
                         .into(ChannelViewHolder.getChannelLogo(holder));
             }
             // A recording marks the channel when its name contains the channel name anywhere. For

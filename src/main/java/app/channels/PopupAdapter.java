@@ -43,8 +43,7 @@ public class PopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     @SuppressLint({"CheckResult"})
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
-        final int position = i;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         if (holder instanceof PopupViewHolder) {
             final PopupViewHolder popupViewHolder = (PopupViewHolder) holder;
             // The concatenation turns the Integer into a String. Passing it straight to setText

@@ -100,11 +100,9 @@ public class PrivateMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     @SuppressLint({"CheckResult"})
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        final MenuViewHolder menuViewHolder;
-        final int position = i;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MenuViewHolder) {
-            menuViewHolder = (MenuViewHolder) holder;
+            final MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
             PrivateMenuModel privateMenuModel = this.items.get(position);
             menuViewHolder.getAppName().setText(privateMenuModel.getAddition_app_name());
             RequestOptions imageOptions = new RequestOptions();

@@ -107,9 +107,6 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // onCreateViewHolder creates them.
         ReminderViewHolder reminderView = (ReminderViewHolder) holder.itemView;
         Log.e(TAG, "onBindViewHolder: listPosition" + listPosition);
-        if (holder.getItemViewType() != 333) {
-            holder.getItemViewType();
-        }
     }
 
     @Override
@@ -118,8 +115,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // they stand now. onBindViewHolder changes nothing, so a recycled holder keeps the content
         // it was created with.
         ReminderViewHolder reminderView = new ReminderViewHolder(context, viewType);
-        ViewWrapper<ReminderViewHolder> viewWrapper = new ViewWrapper<>(reminderView);
-        return viewWrapper;
+        return new ViewWrapper<>(reminderView);
     }
 
     public class ReminderViewHolder extends FrameLayout {
@@ -193,8 +189,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         }
                     });
-                    LinearLayoutManager gridLayoutManager1 = new LinearLayoutManager(RecordingMultiAdapter.this.context);
-                    gridView.setLayoutManager(gridLayoutManager1);
+                    gridView.setLayoutManager(new LinearLayoutManager(RecordingMultiAdapter.this.context));
                     gridView.setAdapter(adapter);
 
                     break;
@@ -250,8 +245,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
 
-                    LinearLayoutManager gridLayoutManager2 = new LinearLayoutManager(RecordingMultiAdapter.this.context);
-                    gridView.setLayoutManager(gridLayoutManager2);
+                    gridView.setLayoutManager(new LinearLayoutManager(RecordingMultiAdapter.this.context));
                     gridView.setAdapter(adapter);
                     break;
 
@@ -303,8 +297,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     });
 
 
-                    LinearLayoutManager gridLayoutManager3 = new LinearLayoutManager(RecordingMultiAdapter.this.context);
-                    gridView.setLayoutManager(gridLayoutManager3);
+                    gridView.setLayoutManager(new LinearLayoutManager(RecordingMultiAdapter.this.context));
                     gridView.setAdapter(adapter);
                     break;
 
@@ -356,8 +349,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     });
 
 
-                    LinearLayoutManager gridLayoutManager4 = new LinearLayoutManager(RecordingMultiAdapter.this.context);
-                    gridView.setLayoutManager(gridLayoutManager4);
+                    gridView.setLayoutManager(new LinearLayoutManager(RecordingMultiAdapter.this.context));
                     gridView.setAdapter(adapter);
                     break;
 
@@ -411,8 +403,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     });
 
 
-                    LinearLayoutManager gridLayoutManager5 = new LinearLayoutManager(RecordingMultiAdapter.this.context);
-                    gridView.setLayoutManager(gridLayoutManager5);
+                    gridView.setLayoutManager(new LinearLayoutManager(RecordingMultiAdapter.this.context));
                     gridView.setAdapter(adapter);
                     break;
             }

@@ -24,7 +24,6 @@ import com.ixsalin.iptv.android.database.DatabaseHelper
 import com.ixsalin.iptv.android.models.MenuModel
 import com.ixsalin.iptv.android.utils.UtilMethods
 
-import kotlin.jvm.internal.Ref
 import app.channels.ChannelListAdapter
 import util.constants.ViewModelFactory
 import tasks.BackgroundTask
@@ -69,12 +68,12 @@ class MenuAddRemoveFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val onCreateDialog = super.onCreateDialog(bundle)
-        onCreateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val window = onCreateDialog.window
+        val dialog = super.onCreateDialog(bundle)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val window = dialog.window
         window!!.attributes.windowAnimations = R.style.WindowsAnimation
 
-        return onCreateDialog
+        return dialog
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -157,13 +156,10 @@ class MenuAddRemoveFragment : DialogFragment() {
         gridView?.setNumColumns(1)
         gridView?.horizontalSpacing = 10
         gridView?.verticalSpacing = 10
-        // Menu list holder shared with the loading task
-        var data = Ref.ObjectRef<ArrayList<MenuModel>>();
-        data.element = ArrayList<MenuModel>()
-        // The grid is configured before loading starts. The holder already has an empty list, so
-        // the task never sees a null list.
-        val query = MenuLoadTask(data, this@MenuAddRemoveFragment)
-        query.execute()
+        // Menu list shared with the loading task
+        val data = ArrayList<MenuModel>()
+        // The grid is configured before loading starts.
+        MenuLoadTask(data, this@MenuAddRemoveFragment).execute()
     }
 
     private fun uiStyle(): Int {
