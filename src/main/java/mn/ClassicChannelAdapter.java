@@ -530,7 +530,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void showCurrentEpg(final LiveChannel247WithEpgModel epgModel, ViewHolder viewHolder) {
         new BackgroundTask<Void, Void>() {
 
-            EPGModel epgModell;
+            EPGModel currentEpg;
 
             @Override
             public Void doInBackground(Void[] Params) {
@@ -541,7 +541,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // being in start order. If there is a gap in the schedule, this can be a
                         // programme that hasn't started yet.
                         if (candidate.getEnd_time() > System.currentTimeMillis()) {
-                            epgModell = candidate;
+                            currentEpg = candidate;
                             break;
                         }
                     }
@@ -552,8 +552,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
-                if (epgModell != null) {
-                    ViewHolder.getEpgProgrammeView(viewHolder).setText(epgModell.getProgramme_title());
+                if (currentEpg != null) {
+                    ViewHolder.getEpgProgrammeView(viewHolder).setText(currentEpg.getProgramme_title());
                     // The title is visible only while the hosting LiveTVActivity247 has a
                     // LiveFullScreenFragment247. Everywhere else it stays hidden, even when a
                     // programme was found.
@@ -569,8 +569,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The progress row is shown only in the card layout; otherwise epgDetailLayout
                     // is not made visible here.
                     if (useCardLayout) {
-                        long start_time = epgModell.getStart_time();
-                        long end_time = epgModell.getEnd_time();
+                        long start_time = currentEpg.getStart_time();
+                        long end_time = currentEpg.getEnd_time();
                         long duration = end_time - start_time;
                         long timeElapsedSinceTimeStarted = System.currentTimeMillis() - start_time;
                         // Worked example: start 10:00 and end 10:30 give a max of 1,800,000 ms; at
@@ -651,11 +651,11 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             list.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
         if (externalPlayers != null) {
-            String deafaultPlayerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
+            String defaultPlayerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
             for (int i = 0; i < externalPlayers.size(); i++) {
                 ExternalPlayerModel externalPlayerModel = externalPlayers.get(i);
                 // The player already saved as the default is left out of the list.
-                if (!deafaultPlayerPackage.equals(externalPlayerModel.getPlayer_package_name())) {
+                if (!defaultPlayerPackage.equals(externalPlayerModel.getPlayer_package_name())) {
                     list.add(externalPlayerModel.getPlayer_package_name());
                 }
             }
@@ -839,16 +839,16 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         for (int i = 0; i < liveChannel247WithEpgModel.getEpg_list().size(); i++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                            EPGModel mm = liveChannel247WithEpgModel.getEpg_list().get(i);
-                            if (mm.getEnd_time() > System.currentTimeMillis()) {
+                            EPGModel programme = liveChannel247WithEpgModel.getEpg_list().get(i);
+                            if (programme.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
                                 // count lets only the first unfinished programme start playback.
                                 // The loop still walks the rest of the list, but only logs.
                                 if (count == 0) {
                                     count++;
 
-                                    long start_milli = mm.getStart_time();
-                                    long end_milli = mm.getEnd_time();
+                                    long start_milli = programme.getStart_time();
+                                    long end_milli = programme.getEnd_time();
 
                                     // -1 marks an unknown time. Such a programme is skipped, and
                                     // because count is already 1, no later entry is tried.
@@ -862,7 +862,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         String startTime = UtilMethods.formatStartTime(start_milli, xstreamUserInfoModel.getTimezone());
 
                                         UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(start_milli));
-                                        UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(mm.getProgramme_title()));
+                                        UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(durationInMinutes));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
 
@@ -968,21 +968,21 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         for (int i = 0; i < liveChannel247WithEpgModel.getEpg_list().size(); i++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                            EPGModel mm = liveChannel247WithEpgModel.getEpg_list().get(i);
-                            if (mm.getEnd_time() > System.currentTimeMillis()) {
+                            EPGModel programme = liveChannel247WithEpgModel.getEpg_list().get(i);
+                            if (programme.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
                                 if (count == 0) {
                                     count++;
 
-                                    long start_milli = mm.getStart_time();
-                                    long end_milli = mm.getEnd_time();
+                                    long start_milli = programme.getStart_time();
+                                    long end_milli = programme.getEnd_time();
 
                                     if (start_milli != -1 && end_milli != -1) {
                                         long durationInMinutes = (end_milli - start_milli) / (60 * 1000);
                                         String startTime = UtilMethods.formatStartTime(start_milli, xstreamUserInfoModel.getTimezone());
 
                                         UtilMethods.logDebug("catchplay12_start_milli", String.valueOf(start_milli));
-                                        UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(mm.getProgramme_title()));
+                                        UtilMethods.logDebug("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                                         UtilMethods.logDebug("catchplay12_duration", String.valueOf(durationInMinutes));
                                         UtilMethods.logDebug("catchplay12_startTime", String.valueOf(startTime));
 
@@ -1308,13 +1308,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Selection is matched by channel number. Every row sharing the selected number is
         // highlighted, and selectedView ends up as the last such row bound.
         if (selectedModel != null) {
-            final LiveChannelModel247 liveTVModelS;
+            final LiveChannelModel247 selectedLiveTVModel;
             if (LiveTVActivity247.isWithEpg(selectedModel)) {
-                liveTVModelS = ((LiveChannel247WithEpgModel) selectedModel).getLiveTVModel();
+                selectedLiveTVModel = ((LiveChannel247WithEpgModel) selectedModel).getLiveTVModel();
             } else {
-                liveTVModelS = (LiveChannelModel247) selectedModel;
+                selectedLiveTVModel = (LiveChannelModel247) selectedModel;
             }
-            if (liveTVModelS.getNum() == liveTVModel.getNum()) {
+            if (selectedLiveTVModel.getNum() == liveTVModel.getNum()) {
                 holder.itemView.setSelected(true);
                 selectedView = holder.itemView;
             } else {

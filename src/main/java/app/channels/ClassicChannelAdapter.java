@@ -714,8 +714,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         items.add(context.getString(R.string.popup_close));
         recyclerView.setAdapter(new PopupListAdapter(context, items, new PopupListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(PopupListAdapter.ViewHolder popupHolder, int position1) {
-                String clickText = items.get(position1);
+            public void onItemClick(PopupListAdapter.ViewHolder popupHolder, int index) {
+                String clickText = items.get(index);
                 String playUrl = null;
                 ConnectionInfoModel playbackConnection = null;
 
@@ -824,24 +824,24 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int counter = 0;
                         for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                            EPGModel epgModel1 = epgModel.getEpg_list().get(i);
-                            if (epgModel1.getEnd_time() > System.currentTimeMillis()) {
+                            EPGModel programme = epgModel.getEpg_list().get(i);
+                            if (programme.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
                                 if (counter == 0) {
                                     counter++;
-                                    long startTime = epgModel1.getStart_time();
-                                    long endTime = epgModel1.getEnd_time();
+                                    long startTime = programme.getStart_time();
+                                    long endTime = programme.getEnd_time();
                                     if (startTime != -1 && endTime != -1) {
                                         long duration = (endTime - startTime) / 60000L;
-                                        String startTime12 = UtilMethods.formatStartTime(startTime, userInfo.getTimezone());
+                                        String formattedStart = UtilMethods.formatStartTime(startTime, userInfo.getTimezone());
                                         UtilMethods.logDebug( "catchplay12_start_milli", String.valueOf(startTime));
-                                        UtilMethods.logDebug( "catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
+                                        UtilMethods.logDebug( "catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                                         UtilMethods.logDebug( "catchplay12_duration", String.valueOf(duration));
-                                        UtilMethods.logDebug( "catchplay12_startTime", String.valueOf(startTime12));
+                                        UtilMethods.logDebug( "catchplay12_startTime", String.valueOf(formattedStart));
                                         String preferredPlayer = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + preferredPlayer);
-                                            playUrl = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php" + "?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + mainTVModel.getStream_id() + "&start=" + startTime12 + "&duration=" + duration;
+                                            playUrl = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php" + "?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + mainTVModel.getStream_id() + "&start=" + formattedStart + "&duration=" + duration;
                                             if (preferredPlayer.equals(AppConstants2.DEFAULT_PLAYER) || preferredPlayer.equals(AppConstants2.SYSTEM_PLAYER) || preferredPlayer.equals(AppConstants2.BUILTIN_PLAYER)) {
                                                 // the password is masked before logging
                                                 UtilMethods.logDebug( "catchplay12_url", String.valueOf(playUrl).replaceAll("password=[^&]*", "password=***"));
@@ -928,24 +928,24 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int counter = 0;
                         for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                            EPGModel epgModel1 = epgModel.getEpg_list().get(i);
-                            if (epgModel1.getEnd_time() > System.currentTimeMillis()) {
+                            EPGModel programme = epgModel.getEpg_list().get(i);
+                            if (programme.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
                                 if (counter == 0) {
                                     counter++;
-                                    long startTime = epgModel1.getStart_time();
-                                    long endTime = epgModel1.getEnd_time();
+                                    long startTime = programme.getStart_time();
+                                    long endTime = programme.getEnd_time();
                                     if (startTime != -1 && endTime != -1) {
                                         long duration = (endTime - startTime) / 60000L;
-                                        String startTime12 = UtilMethods.formatStartTime(startTime, userInfo.getTimezone());
+                                        String formattedStart = UtilMethods.formatStartTime(startTime, userInfo.getTimezone());
                                         UtilMethods.logDebug( "catchplay12_start_milli", String.valueOf(startTime));
-                                        UtilMethods.logDebug( "catchplay12_getProgramme_title", String.valueOf(epgModel1.getProgramme_title()));
+                                        UtilMethods.logDebug( "catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                                         UtilMethods.logDebug( "catchplay12_duration", String.valueOf(duration));
-                                        UtilMethods.logDebug( "catchplay12_startTime", String.valueOf(startTime12));
+                                        UtilMethods.logDebug( "catchplay12_startTime", String.valueOf(formattedStart));
                                         String preferredPlayer = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + preferredPlayer);
-                                            playUrl = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php" + "?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + mainTVModel.getStream_id() + "&start=" + startTime12 + "&duration=" + duration;
+                                            playUrl = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php" + "?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + mainTVModel.getStream_id() + "&start=" + formattedStart + "&duration=" + duration;
                                             Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
                                             openOnExternalPlayer(ClassicChannelAdapter.this, playUrl, player);
                                         } else {
@@ -1280,9 +1280,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void... params) {
                     if (epgModel.getEpg_list() != null) {
                         for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
-                            EPGModel epgModel1 = epgModel.getEpg_list().get(i);
-                            if (epgModel1.getEnd_time() > System.currentTimeMillis()){
-                                current = epgModel1;
+                            EPGModel programme = epgModel.getEpg_list().get(i);
+                            if (programme.getEnd_time() > System.currentTimeMillis()){
+                                current = programme;
                                 break;
                             }
                         }
@@ -1316,16 +1316,16 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }.execute();
     }
 
-    public static void openOnExternalPlayer(ClassicChannelAdapter adapterClassic, String playUrl, String s) {
-        adapterClassic.playOnExternalPlayer(playUrl, s);
+    public static void openOnExternalPlayer(ClassicChannelAdapter adapterClassic, String playUrl, String player) {
+        adapterClassic.playOnExternalPlayer(playUrl, player);
     }
 
     public static void openMxPluginSettings(ClassicChannelAdapter adapterClassic, ConnectionInfoModel connectionInfo) {
         adapterClassic.launchMxPluginSettings(connectionInfo);
     }
 
-    public static void changeArchive(ClassicChannelAdapter adapterClassic, String s, LiveChannelModel liveChannelModel, ChannelViewHolder viewHolder, int position, BaseModel baseModel) {
-        adapterClassic.updateArchive(s, liveChannelModel, viewHolder, position, baseModel);
+    public static void changeArchive(ClassicChannelAdapter adapterClassic, String action, LiveChannelModel liveChannelModel, ChannelViewHolder viewHolder, int position, BaseModel baseModel) {
+        adapterClassic.updateArchive(action, liveChannelModel, viewHolder, position, baseModel);
     }
 
     public static void applyDefaultChannel(ClassicChannelAdapter adapterClassic, LiveChannelModel liveChannelModel) {

@@ -230,12 +230,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // getRequestBody reads selectedChannel when the request is built, not now. A second call
         // made before that point replaces the channel that the first request sends.
         selectedChannel = liveChannelModel;
-        String checkAccountAuthentication = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
-        if (checkAccountAuthentication != null && !checkAccountAuthentication.equals("")
+        String syncUrl = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
+        if (syncUrl != null && !syncUrl.equals("")
                 && remoteConfig != null && connectionInfo != null) {
-            Log.e(TAG, "sendtoserver:auth_url " + checkAccountAuthentication);
+            Log.e(TAG, "sendtoserver:auth_url " + syncUrl);
             Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync");
-            new HttpRequestTask(context, 11111, checkAccountAuthentication, null, defaultPlayCallback).execute();
+            new HttpRequestTask(context, 11111, syncUrl, null, defaultPlayCallback).execute();
         }
     }
 
@@ -364,12 +364,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // before the task starts. A later call overwrites them for any request not yet built.
         selectedChannel = liveChannelModel;
         this.isFavouriteAdd = isFavouriteAdd;
-        String checkAccountAuthentication = remoteConfig.getCloud_recent_fav_url();
-        if (checkAccountAuthentication != null && !checkAccountAuthentication.equals("")
+        String syncUrl = remoteConfig.getCloud_recent_fav_url();
+        if (syncUrl != null && !syncUrl.equals("")
                 && remoteConfig != null && connectionInfo != null) {
-            Log.e(TAG, "sendtoserver:auth_url " + checkAccountAuthentication);
+            Log.e(TAG, "sendtoserver:auth_url " + syncUrl);
             Log.e(TAG, "sendtoserver:checkAccountStatus");
-            new HttpRequestTask(context, 11111, checkAccountAuthentication, null, favouriteCallback).execute();
+            new HttpRequestTask(context, 11111, syncUrl, null, favouriteCallback).execute();
         }
     }
 
@@ -1216,11 +1216,11 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }.execute();
     }
 
-    public final void openPluginSettings(ConnectionInfoModel pconnectionInfoModel) {
+    public final void openPluginSettings(ConnectionInfoModel connectionInfoModel) {
         Intent intent = new Intent(context, SettingsFragmentActivity.class);
         intent.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
         intent.putExtra("req_tag", 12);
-        intent.putExtra("connectionInfoModel", pconnectionInfoModel);
+        intent.putExtra("connectionInfoModel", connectionInfoModel);
         intent.putExtra("reqfor", "Purple MX Plugin");
         context.startActivity(intent);
     }
@@ -1386,7 +1386,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
          * The last argument is true when clickText is an external player's package name, and false
          * for the three built-in players.
          */
-        void onPlayWithPlayer(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int position, String clickText, boolean enableSize4);
+        void onPlayWithPlayer(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int position, String clickText, boolean isExternalPlayer);
 
         void onFavouriteRemoved(int pos);
 

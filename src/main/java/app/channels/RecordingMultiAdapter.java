@@ -122,7 +122,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public int selectedPosition;
         public ReminderListAdapter adapter;
         public PopupWindow popupWindow;
-        public TextView freeLabel, countText;
+        public TextView titleLabel, countText;
 
         public LinearLayout container;
         public TextView noDataText;
@@ -142,13 +142,13 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     inflate(context, R.layout.layoutrecording, this);
 
                     container = findViewById(R.id.rcldashvoardvideos);
-                    freeLabel = findViewById(R.id.txtfreelable);
+                    titleLabel = findViewById(R.id.txtfreelable);
                     countText = findViewById(R.id.txthowmuch);
                     gridView = findViewById(R.id.recyclerView);
 
                     noDataText = findViewById(R.id.text_no_data);
                     countText.setText(getCurrentReminders(RecordingMultiAdapter.this).size() + " Reminders");
-                    freeLabel.setText("Currently Running Reminder");
+                    titleLabel.setText("Currently Running Reminder");
 
                     // An empty list returns from the constructor early, leaving adapter null and
                     // attaching no click or selection listeners.
@@ -197,12 +197,12 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 case 100:
                     inflate(context, R.layout.layoutrecording, this);
                     container = findViewById(R.id.rcldashvoardvideos);
-                    freeLabel = findViewById(R.id.txtfreelable);
+                    titleLabel = findViewById(R.id.txtfreelable);
                     countText = findViewById(R.id.txthowmuch);
                     gridView = findViewById(R.id.recyclerView);
                     noDataText = findViewById(R.id.text_no_data);
                     countText.setText(todayReminders.size() + " Reminders");
-                    freeLabel.setText("Today");
+                    titleLabel.setText("Today");
 
 
                     if (todayReminders==null || todayReminders.isEmpty()){
@@ -251,11 +251,11 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 case 101:
                     inflate(context, R.layout.layoutrecording, this);
-                    freeLabel = findViewById(R.id.txtfreelable);
+                    titleLabel = findViewById(R.id.txtfreelable);
                     countText = findViewById(R.id.txthowmuch);
                     countText.setText(tomorrowReminders.size() + " Reminders");
                     gridView = findViewById(R.id.recyclerView);
-                    freeLabel.setText("Tomorrow");
+                    titleLabel.setText("Tomorrow");
                     noDataText = findViewById(R.id.text_no_data);
 
                     if (tomorrowReminders==null || tomorrowReminders.isEmpty()){
@@ -303,7 +303,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 case 102:
                     inflate(context, R.layout.layoutrecording, this);
-                    freeLabel = findViewById(R.id.txtfreelable);
+                    titleLabel = findViewById(R.id.txtfreelable);
                     countText = findViewById(R.id.txthowmuch);
                     gridView = findViewById(R.id.recyclerView);
                     noDataText = findViewById(R.id.text_no_data);
@@ -311,12 +311,12 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // and the grid. It leaves the no-data text as the layout sets it.
                     if (futureReminders==null || futureReminders.isEmpty()){
                         gridView.setVisibility(GONE);
-                        freeLabel.setVisibility(GONE);
+                        titleLabel.setVisibility(GONE);
                         countText.setVisibility(GONE);
                         return;
                     }
                     countText.setText(futureReminders.size() + " Reminders");
-                    freeLabel.setText("Future");
+                    titleLabel.setText("Future");
                     noDataText.setVisibility(GONE);
                     adapter = new ReminderListAdapter(RecordingMultiAdapter.this.context, futureReminders, new ReminderListAdapter.ItemListener() {
 
@@ -355,11 +355,11 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 case 103:
                     inflate(context, R.layout.layoutrecording, this);
-                    freeLabel = findViewById(R.id.txtfreelable);
+                    titleLabel = findViewById(R.id.txtfreelable);
                     countText = findViewById(R.id.txthowmuch);
                     countText.setText(endedReminders.size() + " Reminders");
                     gridView = findViewById(R.id.recyclerView);
-                    freeLabel.setText("Reminded and Ended");
+                    titleLabel.setText("Reminded and Ended");
                     noDataText = findViewById(R.id.text_no_data);
 
                     if (endedReminders==null || endedReminders.isEmpty()){
@@ -506,16 +506,16 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * warning about that is suppressed here.
          */
         @SuppressLint("StaticFieldLeak")
-        public final void removeReminderAlarm(LiveChannelModelforsc currentlyPlayingData) {
+        public final void removeReminderAlarm(LiveChannelModelforsc reminder) {
             // A null reminder does nothing: no database delete, no alarm cancel and no toast.
-            if (currentlyPlayingData != null) {
+            if (reminder != null) {
                 // The alarm cancel and toast sit in onPostExecute so they follow the database
                 // delete done in doInBackground.
                 new BackgroundTask<Void, Void>() {
 
                     @Override
                     public Void doInBackground(Void... voids) {
-                        DatabaseHelper.getInstance(context).deleteReminderById(currentlyPlayingData.getUid());
+                        DatabaseHelper.getInstance(context).deleteReminderById(reminder.getUid());
                         return null;
                     }
 
@@ -538,9 +538,9 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // FLAG_IMMUTABLE, or creating it throws IllegalArgumentException.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // 31
                             Log.e(TAG, "newNotification if....: ");
-                            pending = PendingIntent.getBroadcast(context, (int) currentlyPlayingData.getUid(), intent, PendingIntent.FLAG_MUTABLE);
+                            pending = PendingIntent.getBroadcast(context, (int) reminder.getUid(), intent, PendingIntent.FLAG_MUTABLE);
                         } else {
-                            pending = PendingIntent.getBroadcast(context, (int) currentlyPlayingData.getUid(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            pending = PendingIntent.getBroadcast(context, (int) reminder.getUid(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         if (pending != null) {
                             alarmManager.cancel(pending);

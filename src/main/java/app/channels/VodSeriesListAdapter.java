@@ -304,10 +304,10 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         options.add(context.getString(R.string.popup_close));
 
-        PopupListAdapter adapter = new PopupListAdapter(context, options, (holder1, position1) -> {
-            // position1 indexes the same list the popup shows, including the trailing close entry,
+        PopupListAdapter adapter = new PopupListAdapter(context, options, (popupHolder, index) -> {
+            // index points into the same list the popup shows, including the trailing close entry,
             // which matches no branch and only dismisses.
-            String selectedOption = options.get(position1);
+            String selectedOption = options.get(index);
 
             // The preferred package is read again at click time, so a change made while the popup
             // is open is used.

@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The context must be an Activity. A failed cast is caught and printed, and a null context
      * does nothing.
      */
-    public static void logCurrentFocus(Context context, Long l) throws Exception {
+    public static void logCurrentFocus(Context context, Long tick) throws Exception {
         if (context != null) {
             try {
                 Log.e(context.getClass().getSimpleName(), "checking curr focus: " + ((Activity) context).getCurrentFocus());

@@ -102,12 +102,12 @@ public class RemindersTest {
         String[] headers = {"Currently Running Reminder", "Today", "Tomorrow", "", "Reminded and Ended"};
         String[] counts = {"1 Reminders", "0 Reminders", "2 Reminders", "", "0 Reminders"};
         for (int i = 0; i < 5; i++) {
-            assertEquals(headers[i], section(activity, i).freeLabel.getText().toString());
+            assertEquals(headers[i], section(activity, i).titleLabel.getText().toString());
             assertEquals(counts[i], section(activity, i).countText.getText().toString());
         }
         assertEquals("No Reminder found for Today", section(activity, 1).noDataText.getText().toString());
         assertEquals("No Reminder Found", section(activity, 4).noDataText.getText().toString());
-        assertEquals(View.GONE, section(activity, 3).freeLabel.getVisibility());
+        assertEquals(View.GONE, section(activity, 3).titleLabel.getVisibility());
         RecyclerView grid = section(activity, 2).gridView;
         assertEquals(2, grid.getChildCount());
         assertEquals("Kids Four", ((TextView) grid.getChildAt(1).findViewById(R.id.text_channel_name)).getText().toString());

@@ -227,9 +227,9 @@ class MenuAddRemoveFragment : DialogFragment() {
                     Log.e(TAG, "onProvideFragmentTransitions: .......6")
                     val slide = TransitionHelper.createFadeAndShortSlide(Gravity.BOTTOM)
                     TransitionHelper.include(slide, R.id.guidedstep_background_view_root)
-                    val tcJJKN = TransitionHelper.createTransitionSet(false)
-                    TransitionHelper.addTransition(tcJJKN, slide)
-                    enterTransition = tcJJKN
+                    val tcBackground = TransitionHelper.createTransitionSet(false)
+                    TransitionHelper.addTransition(tcBackground, slide)
+                    enterTransition = tcBackground
                 }
                 sharedElementEnterTransition = null
             }

@@ -35,9 +35,9 @@ class OnboardingFragment : OnboardingSupportFragment(){
     }
 
     override fun onCreateBackgroundView(inflater: LayoutInflater?, container: ViewGroup?): View {
-        val android = View(activity)
-        android.background = ContextCompat.getDrawable(requireContext(), R.drawable.app_bg)
-        return android
+        val background = View(activity)
+        background.background = ContextCompat.getDrawable(requireContext(), R.drawable.app_bg)
+        return background
     }
 
     override fun onFinishFragment() {
