@@ -22,7 +22,6 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import util.constants.AppConstants;
-import util.constants.AppConstants2;
 
 /**
  * Static helpers for screens, formatting and playback.
@@ -85,7 +84,7 @@ public class DateFormatProvider {
      */
     public static void playMedia(Context context, ConnectionInfoModel connection, BaseModel model, String player, String userAgent, boolean catchup) {
         String url = mediaUrl(context, connection, model);
-        if (player.equals(AppConstants2.DEFAULT_PLAYER) || player.equals(AppConstants2.SYSTEM_PLAYER) || player.equals(AppConstants2.BUILTIN_PLAYER)) {
+        if (player.equals(AppConstants.DEFAULT_PLAYER) || player.equals(AppConstants.SYSTEM_PLAYER) || player.equals(AppConstants.BUILTIN_PLAYER)) {
             PlayerModel playerModel = new PlayerModel();
             playerModel.setMedia_name(model instanceof VodModel ? ((VodModel) model).getName() : ((SeriesInfoModel.Episodes) model).getTitle());
             playerModel.setMedia_url(url);

@@ -70,7 +70,6 @@ import java.util.Set;
 import app.channels.PopupListAdapter;
 
 import util.constants.AppConstants;
-import util.constants.AppConstants2;
 
 import tasks.BackgroundTask;
 import tasks.HttpRequestTask;
@@ -702,10 +701,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     applyFavourite("remove", liveChannelModel, viewHolder, position);
                 } else if (clickText.equals(context.getString(R.string.str_add_to_favourite))) {
                     applyFavourite("add", liveChannelModel, viewHolder, position);
-                } else if (clickText.equals(AppConstants2.DEFAULT_PLAYER) || clickText.contains(".") || clickText.equals(AppConstants2.SYSTEM_PLAYER)) {
+                } else if (clickText.equals(AppConstants.DEFAULT_PLAYER) || clickText.contains(".") || clickText.equals(AppConstants.SYSTEM_PLAYER)) {
                     Log.e(TAG, "onClick: clickText:" + clickText);
                     if (listener != null) {
-                        boolean isExternalPlayer = !clickText.equals(AppConstants2.DEFAULT_PLAYER) && !clickText.equals(AppConstants2.SYSTEM_PLAYER) && !clickText.equals(AppConstants2.BUILTIN_PLAYER);
+                        boolean isExternalPlayer = !clickText.equals(AppConstants.DEFAULT_PLAYER) && !clickText.equals(AppConstants.SYSTEM_PLAYER) && !clickText.equals(AppConstants.BUILTIN_PLAYER);
                         listener.onMenuItemSelected(viewHolder, liveChannelModel, position, clickText, isExternalPlayer);
                     }
                 } else if (clickText.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
@@ -784,7 +783,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else {
             Intent intent = new Intent(context, SettingsFragmentActivity.class);
-            intent.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
+            intent.putExtra("req_name", AppConstants.SETTINGS_PLUGINS);
             intent.putExtra("req_tag", 12);
             intent.putExtra("connectionInfoModel", finalConnectionInfoModel);
             intent.putExtra("reqfor", "Recording Plugin");
@@ -876,7 +875,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             // The three built-in players open VideoPlayerActivity.
                                             // Any other selected player name goes to the external
                                             // player path.
-                                            if (selected.equals(AppConstants2.DEFAULT_PLAYER) || selected.equals(AppConstants2.SYSTEM_PLAYER) || selected.equals(AppConstants2.BUILTIN_PLAYER)) {
+                                            if (selected.equals(AppConstants.DEFAULT_PLAYER) || selected.equals(AppConstants.SYSTEM_PLAYER) || selected.equals(AppConstants.BUILTIN_PLAYER)) {
                                                 // the url carries the account credentials, so only the stream is logged
                                                 UtilMethods.logDebug("catchplay12_url", String.valueOf(liveTVModel.getStream_id()));
                                                 PlayerModel playerModel = new PlayerModel();
@@ -1112,7 +1111,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void openMxPluginSettings(ConnectionInfoModel connectionInfoModel) {
         Intent mIntent = new Intent(context, SettingsFragmentActivity.class);
-        mIntent.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
+        mIntent.putExtra("req_name", AppConstants.SETTINGS_PLUGINS);
         mIntent.putExtra("req_tag", 12);
         mIntent.putExtra("connectionInfoModel", connectionInfoModel);
         mIntent.putExtra("reqfor", "Purple MX Plugin");

@@ -55,7 +55,6 @@ import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
 import util.constants.AppConstants;
-import util.constants.AppConstants2;
 import events.ChannelFocusEvent;
 import events.FavouriteChangedEvent;
 import helpers.DateFormatProvider;
@@ -738,10 +737,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     changeFavourite(ClassicChannelAdapter.this, "remove", liveChannelModel, viewHolder, position);
                 } else if (clickText.equals(getContext(ClassicChannelAdapter.this).getString(R.string.str_add_to_favourite))) {
                     changeFavourite(ClassicChannelAdapter.this, "add", liveChannelModel, viewHolder, position);
-                } else if (clickText.equals(AppConstants2.DEFAULT_PLAYER) || clickText.contains(".") || clickText.equals(AppConstants2.SYSTEM_PLAYER) || clickText.equals(AppConstants2.BUILTIN_PLAYER)) {
+                } else if (clickText.equals(AppConstants.DEFAULT_PLAYER) || clickText.contains(".") || clickText.equals(AppConstants.SYSTEM_PLAYER) || clickText.equals(AppConstants.BUILTIN_PLAYER)) {
                     Log.e(TAG, "onClick: clickText:" + clickText);
                     if (getListener(ClassicChannelAdapter.this) != null) {
-                        if (clickText.equals(AppConstants2.DEFAULT_PLAYER) || clickText.equals(AppConstants2.SYSTEM_PLAYER) || clickText.equals(AppConstants2.BUILTIN_PLAYER))
+                        if (clickText.equals(AppConstants.DEFAULT_PLAYER) || clickText.equals(AppConstants.SYSTEM_PLAYER) || clickText.equals(AppConstants.BUILTIN_PLAYER))
                             getListener(ClassicChannelAdapter.this).onChannelOptionSelected(viewHolder, liveChannelModel, position, clickText, false);
                         else
                             getListener(ClassicChannelAdapter.this).onChannelOptionSelected(viewHolder, liveChannelModel, position, clickText, true);
@@ -842,7 +841,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + preferredPlayer);
                                             playUrl = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php" + "?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + mainTVModel.getStream_id() + "&start=" + formattedStart + "&duration=" + duration;
-                                            if (preferredPlayer.equals(AppConstants2.DEFAULT_PLAYER) || preferredPlayer.equals(AppConstants2.SYSTEM_PLAYER) || preferredPlayer.equals(AppConstants2.BUILTIN_PLAYER)) {
+                                            if (preferredPlayer.equals(AppConstants.DEFAULT_PLAYER) || preferredPlayer.equals(AppConstants.SYSTEM_PLAYER) || preferredPlayer.equals(AppConstants.BUILTIN_PLAYER)) {
                                                 // the password is masked before logging
                                                 UtilMethods.logDebug( "catchplay12_url", String.valueOf(playUrl).replaceAll("password=[^&]*", "password=***"));
                                                 PlayerModel playerModel = new PlayerModel();
@@ -1096,7 +1095,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else {
             Intent intent = new Intent(mContext, SettingsFragmentActivity.class);
-            intent.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
+            intent.putExtra("req_name", AppConstants.SETTINGS_PLUGINS);
             intent.putExtra("req_tag", 12);
             intent.putExtra("connectionInfoModel", connectionInfoModel);
             intent.putExtra("reqfor", "Recording Plugin");
@@ -1123,7 +1122,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else {
             Intent intent = new Intent(mContext, SettingsFragmentActivity.class);
-            intent.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
+            intent.putExtra("req_name", AppConstants.SETTINGS_PLUGINS);
             intent.putExtra("req_tag", 12);
             intent.putExtra("connectionInfoModel", connectionInfoModel);
             intent.putExtra("reqfor", "Recording Plugin");
@@ -1186,7 +1185,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // ═══════════════════════════════════════════════════════════════════
     public final void launchMxPluginSettings(ConnectionInfoModel connectionInfo) {
         Intent settingsIntent = new Intent(context, SettingsFragmentActivity.class);
-        settingsIntent.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
+        settingsIntent.putExtra("req_name", AppConstants.SETTINGS_PLUGINS);
         settingsIntent.putExtra("req_tag", 12);
         settingsIntent.putExtra("connectionInfoModel", connectionInfo);
         settingsIntent.putExtra("reqfor", "Purple MX Plugin");

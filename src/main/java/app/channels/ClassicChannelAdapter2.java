@@ -58,7 +58,6 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.documentfile.provider.DocumentFile;
 import network.RequestCallback;
 import util.constants.AppConstants;
-import util.constants.AppConstants2;
 import tasks.BackgroundTask;
 import tasks.HttpRequestTask;
 import helpers.DateFormatProvider;
@@ -594,19 +593,19 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     setFavourite("remove", liveChannelModel, holder, pos);
                 } else if (clickText.equals(context.getString(R.string.str_add_to_favourite))) {
                     setFavourite("add", liveChannelModel, holder, pos);
-                } else if (clickText.equals(AppConstants2.BUILTIN_PLAYER) ||
+                } else if (clickText.equals(AppConstants.BUILTIN_PLAYER) ||
                         clickText.contains(".") ||
-                        clickText.equals(AppConstants2.SYSTEM_PLAYER) ||
-                        clickText.equals(AppConstants2.DEFAULT_PLAYER)
+                        clickText.equals(AppConstants.SYSTEM_PLAYER) ||
+                        clickText.equals(AppConstants.DEFAULT_PLAYER)
                 ) {
                     // a built-in player or the package name of an external player
                     Log.e(TAG, "onClick: clickText:" + clickText);
                     if (listener != null) {
                         // True when clickText is a package name rather than one of the three
                         // built-in player names. It is passed as the last listener argument.
-                        boolean externalPlayer = !clickText.equals(AppConstants2.BUILTIN_PLAYER)
-                                && !clickText.equals(AppConstants2.SYSTEM_PLAYER)
-                                && !clickText.equals(AppConstants2.DEFAULT_PLAYER);
+                        boolean externalPlayer = !clickText.equals(AppConstants.BUILTIN_PLAYER)
+                                && !clickText.equals(AppConstants.SYSTEM_PLAYER)
+                                && !clickText.equals(AppConstants.DEFAULT_PLAYER);
                         listener.onPlayWithPlayer(holder, liveChannelModel, pos, clickText, externalPlayer);
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_time_shift))) {
@@ -807,9 +806,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                             // The three built-in player names open
                                             // VideoPlayerActivity. Any other stored value is
                                             // treated as the package name of an external player.
-                                            if (externalPlayerPackageName.equals(AppConstants2.BUILTIN_PLAYER) ||
-                                                    externalPlayerPackageName.equals(AppConstants2.SYSTEM_PLAYER) ||
-                                                    externalPlayerPackageName.equals(AppConstants2.DEFAULT_PLAYER)
+                                            if (externalPlayerPackageName.equals(AppConstants.BUILTIN_PLAYER) ||
+                                                    externalPlayerPackageName.equals(AppConstants.SYSTEM_PLAYER) ||
+                                                    externalPlayerPackageName.equals(AppConstants.DEFAULT_PLAYER)
                                             ) {
                                                 PlayerModel playerModel = new PlayerModel();
                                                 playerModel.setMedia_name(liveTVModel1.getName());
@@ -990,7 +989,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // Without the recording plugin, the plugin settings screen opens instead, with the
             // connection attached.
             Intent i = new Intent(context, SettingsFragmentActivity.class);
-            i.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
+            i.putExtra("req_name", AppConstants.SETTINGS_PLUGINS);
             i.putExtra("req_tag", 12);
             i.putExtra("connectionInfoModel", connectionInfoModel);
             i.putExtra("reqfor", "Recording Plugin");
@@ -1130,7 +1129,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             Intent i = new Intent(context, SettingsFragmentActivity.class);
-            i.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
+            i.putExtra("req_name", AppConstants.SETTINGS_PLUGINS);
             i.putExtra("req_tag", 12);
             i.putExtra("connectionInfoModel", connectionInfoModel);
             i.putExtra("reqfor", "Recording Plugin");
@@ -1218,7 +1217,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final void openPluginSettings(ConnectionInfoModel connectionInfoModel) {
         Intent intent = new Intent(context, SettingsFragmentActivity.class);
-        intent.putExtra("req_name", AppConstants2.SETTINGS_PLUGINS);
+        intent.putExtra("req_name", AppConstants.SETTINGS_PLUGINS);
         intent.putExtra("req_tag", 12);
         intent.putExtra("connectionInfoModel", connectionInfoModel);
         intent.putExtra("reqfor", "Purple MX Plugin");

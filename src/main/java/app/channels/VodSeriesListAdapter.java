@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import util.constants.AppConstants2;
 import util.constants.AppConstants;
 import events.FavouriteChangedEvent;
 import helpers.DateFormatProvider;
@@ -368,7 +367,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             } else if (selectedOption.equals(context.getString(R.string.str_add_to_favourite))) {
                 updateFavourite("add", item, holder, position);
-            } else if (selectedOption.equals(AppConstants2.DEFAULT_PLAYER) || selectedOption.contains(".")) {
+            } else if (selectedOption.equals(AppConstants.DEFAULT_PLAYER) || selectedOption.contains(".")) {
                 if (context instanceof MovieSeriesActivity) {
                     DateFormatProvider.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, item, selectedOption, null, false);
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {

@@ -42,7 +42,7 @@ import events.ChannelFocusEvent;
 import helpers.DateFormatProvider;
 import tasks.BackgroundTask;
 import ui.base.BaseActivity;
-import util.constants.AppConstants2;
+import util.constants.AppConstants;
 
 /**
  * Live TV: the connection's live channels in a LiveFullScreenFragment, an EPG overlay for the
@@ -229,7 +229,7 @@ public class LiveTVActivity extends BaseActivity {
                 PlayerModel playerModel = new PlayerModel();
                 playerModel.setMedia_name(show.getProgramTitle());
                 playerModel.setMedia_url(playUrl);
-                playerModel.setWhat(AppConstants2.DEFAULT_PLAYER);
+                playerModel.setWhat(AppConstants.DEFAULT_PLAYER);
                 playerModel.setUser_agent(channel.getUser_agent());
                 Intent intent = new Intent(LiveTVActivity.this, VideoPlayerActivity.class);
                 intent.putExtra("player_model", playerModel);

@@ -10,10 +10,9 @@ import com.mthree.two.seven.R;
 
 import ui.base.BaseActivity;
 import util.constants.AppConstants;
-import util.constants.AppConstants2;
 
 /**
- * Settings; req_name names the page. The plugins page (AppConstants2.SETTINGS_PLUGINS) names the
+ * Settings; req_name names the page. The plugins page (AppConstants.SETTINGS_PLUGINS) names the
  * plugin asked for (reqfor) and offers to install its package.
  */
 public class SettingsFragmentActivity extends BaseActivity {
@@ -26,7 +25,7 @@ public class SettingsFragmentActivity extends BaseActivity {
         reqName = getIntent().getStringExtra("req_name");
         reqFor = getIntent().getStringExtra("reqfor");
         setContentView(R.layout.activity_settings);
-        if (AppConstants2.SETTINGS_PLUGINS.equals(reqName)) {
+        if (AppConstants.SETTINGS_PLUGINS.equals(reqName)) {
             String pluginPackage = reqFor.contains("MX") ? AppConstants.PACKAGE_MX_PLAYER_PLUGIN : AppConstants.PACKAGE_RECORD_PLUGIN;
             ((TextView) findViewById(R.id.text_settings_title)).setText(R.string.str_plugins);
             ((TextView) findViewById(R.id.text_plugin_name)).setText(reqFor);

@@ -30,7 +30,7 @@ import app.channels.VodSeriesListAdapter;
 import helpers.DateFormatProvider;
 import tasks.BackgroundTask;
 import ui.base.BaseActivity;
-import util.constants.AppConstants2;
+import util.constants.AppConstants;
 
 /**
  * Search and the recently watched items; openedFrom is "universal_history" for the history. Lists
@@ -74,7 +74,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity implements 
 
     @Override
     public void onChannelClicked(RecyclerView.ViewHolder viewHolder, LiveChannelModel channelModel, int position) {
-        LiveFullScreenFragment.playWithPlayer(this, connectionInfoModel, channelModel, AppConstants2.DEFAULT_PLAYER, false);
+        LiveFullScreenFragment.playWithPlayer(this, connectionInfoModel, channelModel, AppConstants.DEFAULT_PLAYER, false);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity implements 
 
     @Override
     public void onChannelClicked(RecyclerView.ViewHolder viewHolder, LiveChannelModel247 channel, int position) {
-        LiveFullScreenFragment247.playWithPlayer(this, connectionInfoModel, channel, AppConstants2.DEFAULT_PLAYER, false);
+        LiveFullScreenFragment247.playWithPlayer(this, connectionInfoModel, channel, AppConstants.DEFAULT_PLAYER, false);
     }
 
     @Override

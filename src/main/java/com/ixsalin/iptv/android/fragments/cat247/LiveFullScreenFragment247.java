@@ -40,7 +40,7 @@ import app.channels.CatchupShowAdapter;
 import helpers.DateFormatProvider;
 import mn.ClassicChannelAdapter;
 import tasks.BackgroundTask;
-import util.constants.AppConstants2;
+import util.constants.AppConstants;
 
 /**
  * LiveTVActivity247's player with the channel list: the selected 24/7 channel plays in the
@@ -219,6 +219,6 @@ public class LiveFullScreenFragment247 extends Fragment implements ClassicChanne
         long durationInMinutes = (show.getEnd_time() - show.getStart_time()) / (60 * 1000);
         String url = connection.getDomain_url() + "/streaming/timeshift.php?username=" + connection.getUsername() + "&password=" + connection.getPassword()
                 + "&stream=" + channel.getStream_id() + "&start=" + UtilMethods.formatStartTime(show.getStart_time(), timeZone) + "&duration=" + durationInMinutes;
-        openPlayer(requireContext(), connection, channel, url, AppConstants2.DEFAULT_PLAYER, "catchup");
+        openPlayer(requireContext(), connection, channel, url, AppConstants.DEFAULT_PLAYER, "catchup");
     }
 }
