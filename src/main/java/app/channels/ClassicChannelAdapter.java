@@ -629,11 +629,11 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }.execute();
     }
 
-    // ═══════════════════════════════════════════════════════════════════
     public static RemoteConfigModel getRemoteConfig(ClassicChannelAdapter adapter) {
         return adapter.remoteConfig;
     }
 
+    // ═══════════════════════════════════════════════════════════════════
     // PLAYER LIST + POPUP MENU
     // ═══════════════════════════════════════════════════════════════════
     @SuppressLint("StaticFieldLeak")
