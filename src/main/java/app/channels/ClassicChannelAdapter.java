@@ -210,7 +210,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             lockIcon         = itemView.findViewById(R.id.img_lock);
             recordingIcon    = itemView.findViewById(R.id.img_recording);
             archiveIcon      = itemView.findViewById(R.id.img_archive);
-            setIsRecyclable(false); // keep this
+            setIsRecyclable(false);
 
         }
 
