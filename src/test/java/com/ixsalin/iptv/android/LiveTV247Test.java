@@ -88,11 +88,11 @@ public class LiveTV247Test {
         View first = card(0);
         assertEquals("1", text(first, R.id.text_num));
         assertEquals("Cartoons", text(first, R.id.text_channel_name));
-        assertEquals("Toon Marathon", text(first, R.id.text_current_epg_programme));
+        TestSupport.await(() -> text(first, R.id.text_current_epg_programme).equals("Toon Marathon"));
         assertTrue(first.findViewById(R.id.relative_epg_detail).isShown());
         assertTrue(card(1).findViewById(R.id.img_favourite).isShown());
         assertTrue(card(2).findViewById(R.id.img_lock).isShown());
-        assertFalse(card(2).findViewById(R.id.relative_epg_detail).isShown());
+        TestSupport.await(() -> !card(2).findViewById(R.id.relative_epg_detail).isShown());
         assertTrue(first.isSelected());
         assertEquals(URL_701, shadowOf(fragment.videoView).getVideoURIString());
 
