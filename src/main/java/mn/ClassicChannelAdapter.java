@@ -354,9 +354,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return false;
         }
         try {
-            final androidx.documentfile.provider.DocumentFile apkFile = document.createFile("video/MP2T", "aaa");
-            UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
-            if (apkFile == null) {
+            final androidx.documentfile.provider.DocumentFile probeFile = document.createFile("video/MP2T", "aaa");
+            UtilMethods.logDebug("app1234_apkFile", String.valueOf(probeFile));
+            if (probeFile == null) {
                 Log.e(TAG, "onRequestPermissionsResult: file not created");
                 Log.e(TAG, "backgroundTask: apkfile is null");
 
@@ -365,10 +365,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Log.e(TAG, "onRequestPermissionsResult: file created");
                 try {
                     Log.e(TAG, "delete: 2");
-                    final androidx.documentfile.provider.DocumentFile apkFil = document.findFile(apkFile.getName());
+                    final androidx.documentfile.provider.DocumentFile foundFile = document.findFile(probeFile.getName());
                     Log.e(TAG, "delete: 3");
-                    if (apkFil != null && apkFil.exists()) {
-                        apkFil.delete();
+                    if (foundFile != null && foundFile.exists()) {
+                        foundFile.delete();
                     }
                     return true;
                 } catch (Exception ee) {

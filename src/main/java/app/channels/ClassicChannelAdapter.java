@@ -1008,17 +1008,17 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             UtilMethods.logDebug( "app1234_external_url", external_url);
             if (outdocument != null) {
                 try {
-                    DocumentFile apkfile = outdocument.createFile("video/MP2T", "aaa");
-                    UtilMethods.logDebug( "app1234_apkFile", String.valueOf(apkfile));
-                    if (apkfile != null) {
+                    DocumentFile probeFile = outdocument.createFile("video/MP2T", "aaa");
+                    UtilMethods.logDebug( "app1234_apkFile", String.valueOf(probeFile));
+                    if (probeFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
                             Log.e(TAG, "delete: 2");
-                            apkfile = outdocument.findFile(apkfile.getName());
+                            probeFile = outdocument.findFile(probeFile.getName());
                             Log.e(TAG, "delete: 3");
-                            if (apkfile != null) {
-                                if (apkfile.exists()) {
-                                    apkfile.delete();
+                            if (probeFile != null) {
+                                if (probeFile.exists()) {
+                                    probeFile.delete();
                                 }
                             }
                             return true;

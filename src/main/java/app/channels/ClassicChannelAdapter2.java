@@ -1013,17 +1013,17 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             UtilMethods.log("app1234_external_url", String.valueOf(external_url));
             if (document != null) {
                 try {
-                    DocumentFile apkFile = document.createFile("video/MP2T", "aaa");
-                    UtilMethods.log("app1234_apkFile", String.valueOf(apkFile));
+                    DocumentFile probeFile = document.createFile("video/MP2T", "aaa");
+                    UtilMethods.log("app1234_apkFile", String.valueOf(probeFile));
 
-                    if (apkFile != null) {
+                    if (probeFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         // the test file was created, remove it again
                         try {
 
                             Log.e(TAG, "delete: 2");
 
-                            DocumentFile file = document.findFile(apkFile.getName());
+                            DocumentFile file = document.findFile(probeFile.getName());
                             Log.e(TAG, "delete: 3");
 
                             if (null != file) {
