@@ -428,7 +428,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LiveChannel247WithEpgModel liveChannel247WithEpgModel = null;
 
             @Override
-            public Void doInBackground(Void[] Params) {
+            public Void doInBackground(Void... params) {
                 if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
                     DatabaseHelper.getInstance(context).updateChannelArchive(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
@@ -480,7 +480,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new BackgroundTask<Void, Void>() {
 
             @Override
-            public Void doInBackground(Void[] Params) {
+            public Void doInBackground(Void... params) {
                 if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannelModel);
                     DatabaseHelper.getInstance(context).updateChannelFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
@@ -532,7 +532,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             EPGModel currentEpg;
 
             @Override
-            public Void doInBackground(Void[] Params) {
+            public Void doInBackground(Void... params) {
                 if (epgModel.getEpg_list() != null) {
                     for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                         EPGModel candidate = epgModel.getEpg_list().get(i);
@@ -757,7 +757,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Requires context to be an Activity for the permission check. Without the recording plugin,
      * it opens settings with req_tag 12 and reqfor "Recording Plugin" instead.
      */
-    public final void recordChannel(LiveChannelModel247 liveChannelModel247, String selected, String selectedStreamUrl, ConnectionInfoModel finalConnectionInfoModel) {
+    public final void recordChannel(LiveChannelModel247 liveChannelModel247, String channelName, String selectedStreamUrl, ConnectionInfoModel connectionInfoModel) {
         boolean isPackageInstalled = DateFormatProvider.isPackageInstalled(context, AppConstants.PACKAGE_RECORD_PLUGIN);
 
         if (isPackageInstalled) {
@@ -776,7 +776,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             MyApplication.getInstance().getPrefManager().setRecordingPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
                         }
                     }
-                    ParentalControlDialog.parentalControlCheck247(context, liveChannelModel247, selected, selectedStreamUrl, finalConnectionInfoModel);
+                    ParentalControlDialog.parentalControlCheck247(context, liveChannelModel247, channelName, selectedStreamUrl, connectionInfoModel);
                 }
             } else {
                 Toast.makeText(context, "Url null", Toast.LENGTH_LONG).show();
@@ -785,7 +785,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intent intent = new Intent(context, SettingsFragmentActivity.class);
             intent.putExtra("req_name", AppConstants.SETTINGS_PLUGINS);
             intent.putExtra("req_tag", 12);
-            intent.putExtra("connectionInfoModel", finalConnectionInfoModel);
+            intent.putExtra("connectionInfoModel", connectionInfoModel);
             intent.putExtra("reqfor", "Recording Plugin");
             context.startActivity(intent);
         }
@@ -1035,7 +1035,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new BackgroundTask<Void, Void>() {
 
             @Override
-            public Void doInBackground(Void[] Params) {
+            public Void doInBackground(Void... params) {
                 // Recents are removed under the type "24_7". onFavouriteChanged is reused to tell
                 // the listener the row changed.
                 DatabaseHelper.getInstance(context).deleteRecentItem(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), "24_7");
@@ -1091,7 +1091,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new BackgroundTask<Void, Void>() {
 
             @Override
-            public Void doInBackground(Void[] Params) {
+            public Void doInBackground(Void... params) {
                 DatabaseHelper.getInstance(context).setDefaultChannel(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id());
                 return null;
             }
@@ -1363,7 +1363,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             boolean isChannelRecording = false;
 
             @Override
-            public Void doInBackground(Void[] Params) {
+            public Void doInBackground(Void... params) {
                 // The lookup uses the connection id and channel name, runs off the main thread,
                 // and the indicator is updated afterwards.
                 isChannelRecording = DatabaseHelper.getInstance(context).isChannelRecording(liveTVModel.getConnection_id(), liveTVModel.getName());
@@ -1390,7 +1390,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             private List<ExternalPlayerModel> externalPlayers;
 
             @Override
-            public Void doInBackground(Void[] Params) {
+            public Void doInBackground(Void... params) {
                 // External players are read from the database first, so the menu can list them.
                 externalPlayers = DatabaseHelper.getInstance(context).getExternalPlayers();
                 return null;
