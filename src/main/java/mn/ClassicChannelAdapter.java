@@ -1057,15 +1057,15 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void sendDefaultToServer(LiveChannelModel247 liveChannelModel) {
         selectedChannel = liveChannelModel;
-        String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
+        String syncUrl = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
 
-        if (auth_url != null && !auth_url.equals("")) {
+        if (syncUrl != null && !syncUrl.equals("")) {
             if (remoteConfig != null && connectionInfo != null) {
-                Log.e(TAG, "sendtoserver:auth_url " + auth_url);
+                Log.e(TAG, "sendtoserver:auth_url " + syncUrl);
                 Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequestBody());
                 // The request goes out only when the cloud URL is non-empty and both remote config
                 // and connection info exist.
-                new HttpRequestTask(context, 11111, auth_url, null, defaultPlayCallback).execute();
+                new HttpRequestTask(context, 11111, syncUrl, null, defaultPlayCallback).execute();
             }
         }
     }
@@ -1073,15 +1073,15 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void sendFavouriteToServer(boolean isAdd, LiveChannelModel247 liveChannelModel) {
         selectedChannel = liveChannelModel;
         favouriteAdd = isAdd;
-        String auth_url = remoteConfig.getCloud_recent_fav_url();
+        String syncUrl = remoteConfig.getCloud_recent_fav_url();
 
-        if (auth_url != null && !auth_url.equals("")) {
+        if (syncUrl != null && !syncUrl.equals("")) {
 
             if (remoteConfig != null && connectionInfo != null) {
 
-                Log.e(TAG, "sendtoserver:auth_url " + auth_url);
+                Log.e(TAG, "sendtoserver:auth_url " + syncUrl);
                 Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequestBody());
-                new HttpRequestTask(context, 11111, auth_url, null, favouriteCallback).execute();
+                new HttpRequestTask(context, 11111, syncUrl, null, favouriteCallback).execute();
             }
         }
     }
