@@ -1010,7 +1010,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
             DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(external_url));
             UtilMethods.log("app1234_document", String.valueOf(document));
-            UtilMethods.log("app1234_external_url", String.valueOf(external_url));
+            UtilMethods.log("app1234_external_url", external_url);
             if (document != null) {
                 try {
                     DocumentFile probeFile = document.createFile("video/MP2T", "aaa");
